@@ -1,0 +1,36 @@
+package com.selsatia.golive.fragment.search;
+
+public enum SearchListType {
+
+    VOD("VOD"),
+    EPG("EPG"),
+    SERIES("SERIES"),
+    /**
+     * ALL matches the empty string, so getType("") returns ALL.
+     */
+    ALL("");
+
+    private String name;
+
+    SearchListType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+
+    /**
+     * The match is exact and case-sensitive. Null throws NullPointerException; any other unknown
+     * text throws IllegalArgumentException.
+     */
+    public static SearchListType getType(String string) {
+        if (string.equals(VOD.toString())) return VOD;
+        else if (string.equals(EPG.toString())) return EPG;
+        else if (string.equals(SERIES.toString())) return SERIES;
+        else if (string.equals(ALL.toString())) return ALL;
+        else throw new IllegalArgumentException("Unknown type = " + string);
+    }
+
+}
