@@ -1,0 +1,4 @@
+package com.selsatia.golive.data;
+
+public class Cache {
+}

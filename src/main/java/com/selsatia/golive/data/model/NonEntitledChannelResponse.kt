@@ -1,0 +1,3 @@
+package com.selsatia.golive.data.model
+
+class NonEntitledChannelResponse(val id: String, val name: String?, val logoImageUrl: String?)

@@ -1,0 +1,3 @@
+package com.selsatia.golive.model
+
+class CheckVersionRequest(val version: String)

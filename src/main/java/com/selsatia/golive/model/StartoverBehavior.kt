@@ -1,0 +1,3 @@
+package com.selsatia.golive.model
+
+enum class StartoverBehavior { INCREASING, CONSTANT }

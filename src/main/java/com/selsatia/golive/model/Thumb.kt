@@ -1,0 +1,3 @@
+package com.selsatia.golive.model
+
+data class Thumb(val time: Long, val url: String?)

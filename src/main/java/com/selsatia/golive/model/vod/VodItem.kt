@@ -1,0 +1,3 @@
+package com.selsatia.golive.model.vod
+
+data class VodItem(val id: String, val title: String?, val covers: List<Cover>?)

@@ -1,0 +1,31 @@
+package com.selsatia.golive.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.google.gson.Gson;
+import com.selsatia.golive.model.BasToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecureStorageTest {
+
+    @Test
+    public void savesAndClearsToken() {
+        SecureStorage storage = SecureStorage.getInstance(RuntimeEnvironment.getApplication());
+        BasToken token = new Gson().fromJson("{\"access_token\":\"a1\",\"refresh_token\":\"r1\"}", BasToken.class);
+
+        storage.save(token);
+        assertEquals("a1", storage.loadBasToken().token);
+        assertEquals("r1", storage.loadBasToken().refreshToken);
+
+        storage.clearUserData();
+        assertNull(storage.loadBasToken());
+        storage.updateIfExist(token);
+        assertNull(storage.loadBasToken());
+    }
+}
