@@ -1,0 +1,5 @@
+package com.selsatia.golive;
+
+public interface OnAuthErrorHandler {
+    void onAuthError();
+}

@@ -1,0 +1,6 @@
+package com.selsatia.golive;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+public abstract class OrientationBlockActivity extends DaggerAppCompatActivity {
+}

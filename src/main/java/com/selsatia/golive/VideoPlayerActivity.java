@@ -1,0 +1,36 @@
+package com.selsatia.golive;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Live player of one channel.
+ */
+public class VideoPlayerActivity extends BaseContentActivity {
+
+    public static final String EXTRA_CHANNEL_ID = "channel_id";
+    public static final String EXTRA_BY_DEVICE_ROTATION = "by_device_rotation";
+
+    public static Intent newIntent(Context context, String channelId, boolean byDeviceRotation) {
+        return new Intent(context, VideoPlayerActivity.class)
+                .putExtra(EXTRA_CHANNEL_ID, channelId)
+                .putExtra(EXTRA_BY_DEVICE_ROTATION, byDeviceRotation);
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+    }
+
+    @Override
+    protected void changeScreenOrientation(BaseContentActivity.ScreenOrientation orientation) {
+        throw new UnsupportedOperationException("TODO playback");
+    }
+
+    @Override
+    public void onAuthError() {
+        throw new UnsupportedOperationException("TODO playback");
+    }
+}

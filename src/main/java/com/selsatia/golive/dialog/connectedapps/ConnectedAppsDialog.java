@@ -1,0 +1,53 @@
+package com.selsatia.golive.dialog.connectedapps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.selsatia.golive.R;
+import com.selsatia.golive.model.ConnectedApp;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Not a DaggerDialogFragment: DaggerAppComponent injects this class's own androidInjector field.
+ */
+public class ConnectedAppsDialog extends DialogFragment implements ConnectedAppsContract.View, HasAndroidInjector {
+
+    @Inject DispatchingAndroidInjector<Object> androidInjector;
+    @Inject ConnectedAppsContract.Presenter presenter;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_connected_apps, container, false);
+    }
+
+    @Override
+    public void showAppList(ArrayList<ConnectedApp> appList) {
+        throw new UnsupportedOperationException("TODO search-settings");
+    }
+}

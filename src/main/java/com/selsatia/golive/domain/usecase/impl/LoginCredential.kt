@@ -1,0 +1,3 @@
+package com.selsatia.golive.domain.usecase.impl
+
+data class LoginCredential(val username: String, val password: String)

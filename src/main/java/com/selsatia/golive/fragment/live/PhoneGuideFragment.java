@@ -1,0 +1,4 @@
+package com.selsatia.golive.fragment.live;
+
+public class PhoneGuideFragment extends BaseGuideFragment {
+}

@@ -1,0 +1,32 @@
+package com.selsatia.golive.fragment.settings;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<SettingsContract.Presenter> presenterProvider;
+
+  public SettingsFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<SettingsContract.Presenter> presenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SettingsFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<SettingsContract.Presenter> presenterProvider) {
+    return new SettingsFragment_MembersInjector(androidInjectorProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(SettingsFragment instance, SettingsContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+}

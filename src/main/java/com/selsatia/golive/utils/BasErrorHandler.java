@@ -1,0 +1,25 @@
+package com.selsatia.golive.utils;
+
+import android.app.Activity;
+
+import com.selsatia.golive.model.Error;
+
+/**
+ * Shows errors on the activity it was made for; after clearContext errors are dropped.
+ */
+public class BasErrorHandler {
+
+    private Activity activity;
+
+    public BasErrorHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void clearContext() {
+        activity = null;
+    }
+
+    public void sendErrorMessage(Error.Codes error) {
+        throw new UnsupportedOperationException("TODO guide");
+    }
+}

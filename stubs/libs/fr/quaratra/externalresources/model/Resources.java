@@ -1,0 +1,5 @@
+// Stand-in: a small source replacement for the branding library fr.quaratra.externalresources (outside code that no registry serves); only the members the app calls.
+package fr.quaratra.externalresources.model;
+
+public class Resources {
+}
