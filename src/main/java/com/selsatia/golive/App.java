@@ -49,7 +49,7 @@ public class App extends DaggerApplication {
         application = this;
         setContext(getApplicationContext());
 
-        // Under a JUnit run neither step happens, so getLocaleManager returns null in tests.
+        // Neither step happens under a JUnit run.
         if (!isJUnitTest()) {
             localeManager = new LocaleManager(this);
             MultiDex.install(this);
@@ -72,8 +72,11 @@ public class App extends DaggerApplication {
         return context;
     }
 
+    /**
+     * Under a JUnit run onCreate makes none, so each call makes one on the current context.
+     */
     public static LocaleManager getLocaleManager() {
-        return localeManager;
+        return localeManager != null ? localeManager : new LocaleManager(context);
     }
 
     /**

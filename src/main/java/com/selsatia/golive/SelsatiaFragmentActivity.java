@@ -36,11 +36,13 @@ public class SelsatiaFragmentActivity extends BaseContentActivity {
 
     @Override
     protected void changeScreenOrientation(ScreenOrientation orientation) {
-        throw new UnsupportedOperationException("TODO vod");
+        // The orientation listener is never registered here: the hosted screens follow the device.
     }
 
     @Override
     public void onAuthError() {
-        throw new UnsupportedOperationException("TODO vod");
+        // The starting activity handles it in onActivityResult.
+        setResult(RESULT_UNAUTHORIZED);
+        finish();
     }
 }

@@ -23,8 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command's host (README "Start"): launches the manifest's launcher activity under
- * Robolectric and writes what it shows to target/launch.png and target/launch.txt.
+ * The start command's host (README "Start"): starts the backend stand-in, points the app at it,
+ * launches the manifest's launcher activity under Robolectric and writes what it shows to
+ * target/launch.png and target/launch.txt.
  * Not part of the normal test run: mvn -B test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        TestEnv.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

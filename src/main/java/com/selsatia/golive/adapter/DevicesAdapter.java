@@ -1,12 +1,17 @@
 package com.selsatia.golive.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsatia.golive.R;
+import com.selsatia.golive.data.Settings;
 import com.selsatia.golive.model.ServiceDevice;
 
 import java.util.ArrayList;
@@ -19,6 +24,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
     private final Context context;
     private final OnItemClickListener listener;
     private List<ServiceDevice> devices = new ArrayList<>();
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     public DevicesAdapter(Context context, OnItemClickListener listener) {
         this.context = context;
@@ -26,18 +32,29 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
     }
 
     public void setDevices(List<ServiceDevice> devices) {
-        throw new UnsupportedOperationException("TODO login");
+        this.devices = devices;
+        selectedPosition = RecyclerView.NO_POSITION;
+        notifyDataSetChanged();
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        throw new UnsupportedOperationException("TODO login");
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_device, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        throw new UnsupportedOperationException("TODO login");
+        ServiceDevice device = devices.get(position);
+        holder.name.setText(device.getName());
+        holder.itemView.setBackgroundColor(position == selectedPosition
+                ? Settings.getInstance(context).getRemoteResources().getSecondaryColor() : Color.TRANSPARENT);
+        holder.itemView.setOnClickListener(v -> {
+            notifyItemChanged(selectedPosition);
+            selectedPosition = holder.getAdapterPosition();
+            notifyItemChanged(selectedPosition);
+            listener.onItemClick(device);
+        });
     }
 
     @Override
@@ -46,8 +63,11 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView name;
+
         ViewHolder(View itemView) {
             super(itemView);
+            name = (TextView) itemView;
         }
     }
 

@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class EpisodeViewDecorator(private val bottomMarginPx: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        TODO("vod")
+        outRect.bottom = bottomMarginPx
     }
 }

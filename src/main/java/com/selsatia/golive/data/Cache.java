@@ -15,8 +15,12 @@ public class Cache {
 
     private static volatile Cache instance;
 
+    /** How long saved channels stay valid. */
+    private static final long CHANNELS_TTL_MILLIS = 30 * 60 * 1000;
+
     private final Map<String, Object> objects = new ConcurrentHashMap<>();
     private volatile ArrayList<Channel> channels;
+    private volatile long channelsSavedAt;
 
     public static Cache getInstance(Context context) {
         if (instance == null) {
@@ -32,7 +36,7 @@ public class Cache {
     }
 
     public boolean isContainValidChannels() {
-        throw new UnsupportedOperationException("TODO data");
+        return channels != null && System.currentTimeMillis() - channelsSavedAt < CHANNELS_TTL_MILLIS;
     }
 
     public boolean isContainNotnullChannels() {
@@ -40,7 +44,8 @@ public class Cache {
     }
 
     public void saveChannels(ArrayList<Channel> channels) {
-        throw new UnsupportedOperationException("TODO data");
+        channelsSavedAt = System.currentTimeMillis();
+        this.channels = new ArrayList<>(channels);
     }
 
     public ArrayList<Channel> getChannels() {
@@ -48,7 +53,19 @@ public class Cache {
     }
 
     public Channel getChannel(String channelId) {
-        throw new UnsupportedOperationException("TODO data");
+        ArrayList<Channel> list = channels;
+        if (list != null) {
+            for (Channel channel : list) {
+                if (channelId.equals(channel.getId())) return channel;
+            }
+        }
+        return null;
+    }
+
+    /** Drops everything, e.g. on logout. */
+    public void clear() {
+        channels = null;
+        objects.clear();
     }
 
     public void clean(String key) {

@@ -40,6 +40,9 @@ public class FeatureConfig {
     public static boolean isFeatureVodEnabled(){
         return getSettings().isFeatureEnabled(FEATURE_VOD, true);
     }
+    public static void setFeatureTvSeriesEnabled(boolean enabled){
+        getSettings().setFeatureEnabled(FEATURE_TV_SERIES, enabled);
+    }
     public static boolean isFeatureTvSeriesEnabled(){
         return getSettings().isFeatureEnabled(FEATURE_TV_SERIES, false);
     }

@@ -3,6 +3,7 @@ package com.selsatia.golive.data
 import android.content.Context
 import com.selsatia.golive.data.remote.AuthApi
 import com.selsatia.golive.data.remote.ServiceBuilder
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class RefreshTokenManager private constructor(context: Context) {
@@ -50,7 +51,7 @@ class RefreshTokenManager private constructor(context: Context) {
                     AuthApi.GrantType.REFRESH_TOKEN.value,
                     basToken?.refreshToken ?: "",
                     AuthApi.Scope.CLIENT.scope
-                ).subscribe(
+                ).subscribeOn(Schedulers.io()).subscribe(
                     {
                         preferences.save(it)
                         // The status is reset before completing, so a subscriber reacting to

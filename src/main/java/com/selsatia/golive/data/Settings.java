@@ -211,7 +211,20 @@ public class Settings {
          * runs onMapped.
          */
         public void map(ExternalResources resources, Runnable onMapped) throws RemoteResourcesException {
-            throw new UnsupportedOperationException("TODO data");
+            try {
+                preferences.edit()
+                        .putInt(KEY_PRIMARY_COLOR, resources.getColor("primaryColor"))
+                        .putInt(KEY_SECONDARY_COLOR, resources.getColor("secondaryColor"))
+                        .putInt(KEY_THIRD_COLOR, resources.getColor("thirdColor"))
+                        .putString(KEY_LOGO_URL, resources.getString("logoUrl"))
+                        .putString(KEY_BACKGROUND, resources.getString("background"))
+                        .putString(KEY_EVENT_PREVIEW_IMAGE_URL, resources.getString("eventPreviewImageUrl"))
+                        .putLong(KEY_VERSION, resources.getInteger("version"))
+                        .apply();
+            } catch (IllegalArgumentException e) {
+                throw new RemoteResourcesException("Branding values could not be read", e);
+            }
+            onMapped.run();
         }
 
         private int withAlpha(int color, int alpha) {

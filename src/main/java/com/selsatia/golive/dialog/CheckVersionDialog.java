@@ -1,10 +1,15 @@
 package com.selsatia.golive.dialog;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.selsatia.golive.R;
 
 /**
  * Asks the user to update the app; its button opens the store page.
@@ -24,6 +29,11 @@ public class CheckVersionDialog extends BaseDialog {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("TODO login");
+        Uri appStoreUri = Uri.parse(requireArguments().getString(ARG_APP_STORE_URL));
+        return new AlertDialog.Builder(requireContext())
+                .setMessage(R.string.check_version_message)
+                .setPositiveButton(R.string.check_version_update,
+                        (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW, appStoreUri)))
+                .create();
     }
 }

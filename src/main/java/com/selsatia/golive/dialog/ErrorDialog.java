@@ -1,5 +1,6 @@
 package com.selsatia.golive.dialog;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -47,6 +48,12 @@ public class ErrorDialog extends BaseDialog {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("TODO login");
+        Bundle args = requireArguments();
+        String message = args.containsKey(ARG_MESSAGE) ? args.getString(ARG_MESSAGE)
+                : Error.getMessage(requireContext(), (Error.Codes) args.getSerializable(ARG_CODE));
+        return new AlertDialog.Builder(requireContext())
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
     }
 }

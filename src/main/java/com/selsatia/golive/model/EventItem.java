@@ -3,11 +3,14 @@ package com.selsatia.golive.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.selsatia.golive.data.model.EpgEventResponse;
 import com.selsatia.golive.data.model.search.SearchTypeResponse;
 import com.selsatia.golive.model.vod.Movie;
 import com.selsatia.golive.model.vod.Stream;
 import com.selsatia.golive.model.vod.TvSeriesEpisode;
 import com.selsatia.golive.model.vod.VodItemInfo;
+import com.selsatia.golive.ui.epg.model.EpgItemChannel;
+import com.selsatia.golive.ui.epg.model.EpgItemProgram;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -75,6 +78,26 @@ public class EventItem implements Parcelable, Serializable {
         Stream stream = episode.getStream();
         item.dash = stream == null ? null : stream.getUrl();
         item.offline = offline;
+        return item;
+    }
+
+    /** A guide programme with its event details, for the catch-up player. */
+    public static EventItem fromEpg(EpgItemChannel channel, EpgItemProgram program, EpgEventResponse event) {
+        EventItem item = new EventItem();
+        item.type = SearchTypeResponse.EPG;
+        item.id = program.getId();
+        item.title = program.getTitle();
+        item.description = event.getDescription();
+        item.channelId = channel.getId();
+        item.channelName = channel.getName();
+        item.logo = channel.getLogoUrl();
+        item.start = program.getStart();
+        item.stop = program.getStop();
+        item.expiryTime = program.getExpiryTime();
+        item.availabilityTime = event.getAvailabilityTime();
+        item.thumbUrl = event.getThumbUrl();
+        item.dash = event.getDash();
+        item.cdn = event.getCdn();
         return item;
     }
 

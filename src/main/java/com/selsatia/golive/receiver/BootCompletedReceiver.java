@@ -4,6 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
+import com.selsatia.golive.service.RestoreEpgRemindersService;
+
 /**
  * After a reboot starts RestoreEpgRemindersService to re-arm the stored reminders.
  */
@@ -11,6 +15,6 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        throw new UnsupportedOperationException("TODO guide");
+        ContextCompat.startForegroundService(context, new Intent(context, RestoreEpgRemindersService.class));
     }
 }

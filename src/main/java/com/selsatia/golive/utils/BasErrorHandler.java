@@ -2,6 +2,9 @@ package com.selsatia.golive.utils;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.selsatia.golive.dialog.ErrorDialog;
 import com.selsatia.golive.model.Error;
 
 /**
@@ -20,6 +23,8 @@ public class BasErrorHandler {
     }
 
     public void sendErrorMessage(Error.Codes error) {
-        throw new UnsupportedOperationException("TODO guide");
+        if (activity != null) {
+            ErrorDialog.newInstance(error).showIfNeeded(((FragmentActivity) activity).getSupportFragmentManager(), ErrorDialog.TAG);
+        }
     }
 }

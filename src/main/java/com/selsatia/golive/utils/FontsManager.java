@@ -5,14 +5,19 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.selsatia.golive.App;
 import com.selsatia.golive.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Typefaces by key. A key names a system font family (R.string.custom_font_*); an unknown or
- * missing family gives the default typeface.
+ * Typefaces by key (R.string.custom_font_*): the key names the asset fonts/&lt;key&gt;.ttf.
  */
 public class FontsManager {
     private static FontsManager instance;
+
+    private final Map<String, Typeface> fonts = new HashMap<>();
 
     public static synchronized FontsManager getInstance() {
         if (instance == null) instance = new FontsManager();
@@ -20,7 +25,12 @@ public class FontsManager {
     }
 
     public Typeface getFont(String key) {
-        return Typeface.create(key, Typeface.NORMAL);
+        Typeface font = fonts.get(key);
+        if (font == null) {
+            font = Typeface.createFromAsset(App.getContext().getAssets(), "fonts/" + key + ".ttf");
+            fonts.put(key, font);
+        }
+        return font;
     }
 
     /**

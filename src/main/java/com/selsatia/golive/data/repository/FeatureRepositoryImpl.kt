@@ -24,12 +24,13 @@ class FeatureRepositoryImpl @Inject constructor(private val mainService: MainApi
     }
 
     override fun saveFeatures(appFeatures: AppFeatures): Completable {
-        // No scheduler is set here, so the three writes run on whichever thread subscribes.
+        // No scheduler is set here, so the writes run on whichever thread subscribes.
         val completableTask = Completable.fromAction {
             // The download-to-go flag is taken from the VOD offline entry rather than from an
             // entry of its own.
             FeatureConfig.setFeatureLiveEnabled(appFeatures.list.live.enabled)
             FeatureConfig.setFeatureVodEnabled(appFeatures.list.vod.enabled)
+            FeatureConfig.setFeatureTvSeriesEnabled(appFeatures.list.tvSeries.enabled)
             FeatureConfig.setFeatureD2gEnabled(appFeatures.list.vod.offline)
         }.withErrorHandler()
 

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class MovieRepositoryImpl @Inject constructor(
-    private val mainService: MainApi,
-    private val dbVodHelper: DbVodHelper,
+    internal val mainService: MainApi,
+    internal val dbVodHelper: DbVodHelper,
     private val dbD2gHelper: DbD2gHelper
 ) : MovieRepository {
 

@@ -3,6 +3,8 @@ package com.selsatia.golive.data.service;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selsatia.golive.data.model.EpgResponse;
 
 import java.lang.reflect.Type;
 
@@ -19,7 +21,14 @@ public class AnswerDeserializer<T> implements JsonDeserializer<Answer<T>> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Answer<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        throw new UnsupportedOperationException("TODO data");
+        JsonElement jsonError = json.isJsonObject() ? json.getAsJsonObject().get("error") : null;
+        Answer.AnswerError error = jsonError == null || jsonError.isJsonNull() ? null
+                : context.deserialize(jsonError, Answer.AnswerError.class);
+        T data = EpgResponse.class.equals(dataType)
+                ? (T) new EpgDeserializer((JsonObject) json).deserialize()
+                : context.deserialize(json, dataType);
+        return new Answer<>(data, error);
     }
 }

@@ -1,10 +1,14 @@
 package com.selsatia.golive.dialog.connectedapps;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +23,7 @@ import dagger.android.HasAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -47,7 +52,21 @@ public class ConnectedAppsDialog extends DialogFragment implements ConnectedApps
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        presenter.loadAppList();
+    }
+
+    /** A tap starts the app, or opens its page when it is not installed. */
+    @Override
     public void showAppList(ArrayList<ConnectedApp> appList) {
-        throw new UnsupportedOperationException("TODO search-settings");
+        List<String> names = new ArrayList<>();
+        for (ConnectedApp app : appList) names.add(app.getName());
+        ListView list = (ListView) requireView();
+        list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener((parent, v, position, id) -> {
+            ConnectedApp app = appList.get(position);
+            Intent launch = requireContext().getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            startActivity(launch != null ? launch : new Intent(Intent.ACTION_VIEW, Uri.parse(app.getUrl())));
+        });
     }
 }

@@ -13,11 +13,28 @@ public class ItemClickSupport {
         void onItemClicked(RecyclerView recyclerView, int position, View v);
     }
 
+    private OnItemClickListener listener;
+
+    private ItemClickSupport(RecyclerView recyclerView) {
+        View.OnClickListener onClick = v -> listener.onItemClicked(recyclerView, recyclerView.getChildAdapterPosition(v), v);
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnClickListener(onClick);
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
+    }
+
     public static ItemClickSupport addTo(RecyclerView view) {
-        throw new UnsupportedOperationException("TODO vod");
+        return new ItemClickSupport(view);
     }
 
     public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
-        throw new UnsupportedOperationException("TODO vod");
+        this.listener = listener;
+        return this;
     }
 }

@@ -37,7 +37,11 @@ public final class AnimateUtil {
         animator.start();
     }
 
+    /**
+     * Shows every line of the text, fading it in.
+     */
     public static void animateTextShowing(TextView view) {
-        throw new UnsupportedOperationException("TODO vod");
+        view.setMaxLines(Integer.MAX_VALUE);
+        ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).setDuration(DURATION_MS).start();
     }
 }

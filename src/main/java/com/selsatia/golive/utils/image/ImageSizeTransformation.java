@@ -16,7 +16,12 @@ public class ImageSizeTransformation implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
-        throw new UnsupportedOperationException("TODO guide");
+        if (source.getWidth() == width) {
+            return source;
+        }
+        Bitmap scaled = Bitmap.createScaledBitmap(source, width, Math.round((float) source.getHeight() * width / source.getWidth()), true);
+        source.recycle();
+        return scaled;
     }
 
     @Override

@@ -14,7 +14,8 @@ class LocaleManager(context: Context) {
     val language: String
         get() = prefs.getString(KEY_LANGUAGE, null) ?: Locale.getDefault().language
 
-    fun setLocale(context: Context): Context = updateResources(context, language)
+    /** Until a language is chosen the context stays as the device made it. */
+    fun setLocale(context: Context): Context = prefs.getString(KEY_LANGUAGE, null)?.let { updateResources(context, it) } ?: context
 
     fun setNewLocale(context: Context, language: String): Context {
         prefs.edit().putString(KEY_LANGUAGE, language).apply()

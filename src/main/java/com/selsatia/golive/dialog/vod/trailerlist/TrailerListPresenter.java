@@ -1,5 +1,6 @@
 package com.selsatia.golive.dialog.vod.trailerlist;
 
+import com.selsatia.golive.model.EventItem;
 import com.selsatia.golive.model.vod.VodItemInfo;
 import com.selsatia.golive.mvp.BasePresenter;
 
@@ -10,10 +11,11 @@ public class TrailerListPresenter extends BasePresenter<TrailerListContract.View
     }
 
     public void loadTrailerList(VodItemInfo vodItemInfo) {
-        throw new UnsupportedOperationException("TODO vod");
+        getMvpView().showTrailerList(vodItemInfo);
     }
 
     public void onListItemClick(VodItemInfo vodItemInfo, int position, String trailerCaption) {
-        throw new UnsupportedOperationException("TODO vod");
+        getMvpView().playVodUrl(EventItem.getTrailerFromVod(vodItemInfo, position, trailerCaption));
+        getMvpView().dismissDialog();
     }
 }

@@ -2,9 +2,13 @@ package com.selsatia.golive.domain.service.impl
 
 import android.content.Context
 
+import com.selsatia.golive.data.LoadDataException
 import com.selsatia.golive.data.model.DeviceListResponse
 import com.selsatia.golive.domain.repository.DeviceRepository
 import com.selsatia.golive.domain.service.DeviceService
+import com.selsatia.golive.model.Device
+import com.selsatia.golive.model.Error
+import com.selsatia.golive.player.AndroidDeviceIdentifier
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -16,7 +20,15 @@ class DeviceServiceImpl @Inject constructor(
         private val context: Context
 ) : DeviceService {
 
-    override fun initDevice(): Single<DeviceListResponse> = TODO("domain")
+    /** Registers this device; the init flag records whether it got a place (false at the device limit). */
+    override fun initDevice(): Single<DeviceListResponse> =
+            Single.defer {
+                deviceRepository.initDevice(Device(AndroidDeviceIdentifier.getUniqueDeviceIdentifier(context), "Android", Device.generateName()))
+            }.flatMap { setInitDevice(true).toSingleDefault(it) }
+                    .onErrorResumeNext { e: Throwable ->
+                        if ((e as? LoadDataException)?.error == Error.Codes.DEVICE_LIMIT_EXCEEDED) setInitDevice(false).andThen(Single.error(e))
+                        else Single.error(e)
+                    }
 
     override fun setInitDevice(isInit: Boolean): Completable = deviceRepository.setInitDeviceInSharedPreferences(isInit)
 }

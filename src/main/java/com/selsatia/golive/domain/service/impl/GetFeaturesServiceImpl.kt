@@ -12,5 +12,6 @@ class GetFeaturesServiceImpl @Inject constructor(
         private val featureRepository: FeatureRepository
 ) : GetFeaturesService {
 
-    override fun getFeatures(): Single<AppFeatures> = TODO("domain")
+    override fun getFeatures(): Single<AppFeatures> =
+            featureRepository.getFeatures().flatMap { featureRepository.saveFeatures(it).toSingleDefault(it) }
 }

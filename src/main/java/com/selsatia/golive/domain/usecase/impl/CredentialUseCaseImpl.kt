@@ -5,19 +5,19 @@ import com.selsatia.golive.domain.service.ClearCacheVodService
 import com.selsatia.golive.domain.service.DeviceService
 import com.selsatia.golive.domain.service.DownloadChannelsService
 import com.selsatia.golive.domain.service.GetFeaturesService
-import com.selsatia.golive.domain.usecase.BaseAuthorizationUseCase
+import com.selsatia.golive.model.BasToken
 
-import io.reactivex.Completable
+import io.reactivex.Single
 
 import javax.inject.Inject
 
 class CredentialUseCaseImpl @Inject constructor(
-        private val authRepository: AuthRepository,
-        private val clearCacheVodService: ClearCacheVodService,
-        private val downloadChannelsService: DownloadChannelsService,
-        private val getFeaturesService: GetFeaturesService,
-        private val deviceService: DeviceService
-) : BaseAuthorizationUseCase<LoginCredential> {
+        authRepository: AuthRepository,
+        clearCacheVodService: ClearCacheVodService,
+        downloadChannelsService: DownloadChannelsService,
+        getFeaturesService: GetFeaturesService,
+        deviceService: DeviceService
+) : BaseAuthorizationUseCaseImpl<LoginCredential>(authRepository, clearCacheVodService, downloadChannelsService, getFeaturesService, deviceService) {
 
-    override fun performLogin(loginData: LoginCredential): Completable = TODO("domain")
+    override fun login(loginData: LoginCredential): Single<BasToken> = authRepository.loginCredentials(loginData.username, loginData.password)
 }

@@ -5,19 +5,19 @@ import com.selsatia.golive.domain.service.ClearCacheVodService
 import com.selsatia.golive.domain.service.DeviceService
 import com.selsatia.golive.domain.service.DownloadChannelsService
 import com.selsatia.golive.domain.service.GetFeaturesService
-import com.selsatia.golive.domain.usecase.BaseAuthorizationUseCase
+import com.selsatia.golive.model.BasToken
 
-import io.reactivex.Completable
+import io.reactivex.Single
 
 import javax.inject.Inject
 
 class IspUseCaseImpl @Inject constructor(
-        private val authRepository: AuthRepository,
-        private val clearCacheVodService: ClearCacheVodService,
-        private val downloadChannelsService: DownloadChannelsService,
-        private val getFeaturesService: GetFeaturesService,
-        private val deviceService: DeviceService
-) : BaseAuthorizationUseCase<LoginIsp> {
+        authRepository: AuthRepository,
+        clearCacheVodService: ClearCacheVodService,
+        downloadChannelsService: DownloadChannelsService,
+        getFeaturesService: GetFeaturesService,
+        deviceService: DeviceService
+) : BaseAuthorizationUseCaseImpl<LoginIsp>(authRepository, clearCacheVodService, downloadChannelsService, getFeaturesService, deviceService) {
 
-    override fun performLogin(loginData: LoginIsp): Completable = TODO("domain")
+    override fun login(loginData: LoginIsp): Single<BasToken> = authRepository.loginIsp(loginData.host)
 }

@@ -14,5 +14,5 @@ class LogoutUseCaseImpl @Inject constructor(
         private val context: Context
 ) : LogoutUseCase {
 
-    override fun logout(): Completable = TODO("domain")
+    override fun logout(): Completable = authRepository.logout()
 }

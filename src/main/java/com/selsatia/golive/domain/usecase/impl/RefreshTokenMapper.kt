@@ -5,4 +5,5 @@ import com.selsatia.golive.model.BasToken
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-fun refreshTokenMapper(useCase: RefreshTokenUseCaseImpl): Function<BasToken, SingleSource<out Any>> = TODO("domain")
+fun refreshTokenMapper(useCase: RefreshTokenUseCaseImpl): Function<BasToken, SingleSource<out Any>> =
+        Function { useCase.authRepository.saveTokenInPreferences(it).toSingleDefault(it) }

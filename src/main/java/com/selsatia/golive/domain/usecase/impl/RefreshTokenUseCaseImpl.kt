@@ -6,6 +6,7 @@ import com.selsatia.golive.domain.service.ClearCacheVodService
 import com.selsatia.golive.domain.service.DownloadChannelsService
 import com.selsatia.golive.domain.service.GetFeaturesService
 import com.selsatia.golive.domain.usecase.RefreshTokenUseCase
+import com.selsatia.golive.extension.withErrorHandler
 import com.selsatia.golive.model.Error
 
 import io.reactivex.Completable
@@ -15,7 +16,7 @@ import javax.inject.Inject
 
 class RefreshTokenUseCaseImpl @Inject constructor(
         private val clearCacheVodService: ClearCacheVodService,
-        private val authRepository: AuthRepository,
+        internal val authRepository: AuthRepository,
         private val getFeaturesService: GetFeaturesService,
         private val downloadChannelsService: DownloadChannelsService
 ) : RefreshTokenUseCase {
@@ -43,7 +44,7 @@ class RefreshTokenUseCaseImpl @Inject constructor(
                                                 authRepository.refreshToken(refreshToken)
                                                         .flatMap(refreshTokenMapper(this)),
                                                 getFeaturesService.getFeatures(),
-                                                downloadChannelsService.downloadChannelsAndNonEntitledChannels()).toList()
+                                                Single.defer { downloadChannelsService.downloadChannelsAndNonEntitledChannels() }).toList()
                                     } else {
                                         Single.error(LoadDataException(Error.Codes.UNSPECIFIED_ERROR))
                                     }
@@ -51,6 +52,7 @@ class RefreshTokenUseCaseImpl @Inject constructor(
                                 }
                                 .toCompletable()
                 )
+                .withErrorHandler()
                 .doOnError { if ((it as LoadDataException).error != Error.Codes.DEVICE_LIMIT_EXCEEDED) authRepository.clearTokenInPreferences().blockingGet() }
     }
 }

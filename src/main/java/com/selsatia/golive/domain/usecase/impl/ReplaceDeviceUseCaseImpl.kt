@@ -16,5 +16,8 @@ class ReplaceDeviceUseCaseImpl @Inject constructor(
         private val downloadChannelsService: DownloadChannelsService
 ) : ReplaceDeviceUseCase {
 
-    override fun replaceDevice(device: ServiceDevice): Completable = TODO("domain")
+    override fun replaceDevice(device: ServiceDevice): Completable =
+            deleteDeviceService.deleteDevice(device.id)
+                    .andThen(deviceService.initDevice().ignoreElement())
+                    .andThen(downloadChannelsService.downloadChannelsAndNonEntitledChannels().ignoreElement())
 }

@@ -1,6 +1,8 @@
 package com.selsatia.golive.fragment.settings.changelanguage
 
+import com.selsatia.golive.App
 import com.selsatia.golive.mvp.BasePresenter
+import java.util.Locale
 import javax.inject.Inject
 
 class ChangeLanguagePresenter @Inject constructor(
@@ -12,10 +14,18 @@ class ChangeLanguagePresenter @Inject constructor(
     }
 
     override fun onLanguageItemClick(position: Int) {
-        TODO("search-settings")
+        if (LANGUAGES[position] != App.getLocaleManager().language) mvpView.setNewLanguage(Locale(LANGUAGES[position]))
+        mvpView.closeScreen()
     }
 
+    /** Each language is named in itself, e.g. "Français". */
     override fun prepareLanguageList() {
-        TODO("search-settings")
+        mvpView.showLanguageList(LANGUAGES.indexOf(App.getLocaleManager().language),
+            LANGUAGES.map { Locale(it).run { getDisplayLanguage(this).replaceFirstChar { c -> c.titlecase(this) } } }.toMutableList())
+    }
+
+    private companion object {
+        /** The languages the app has strings for: res/values and res/values-fr. */
+        val LANGUAGES = listOf("en", "fr")
     }
 }

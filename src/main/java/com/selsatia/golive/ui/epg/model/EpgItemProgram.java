@@ -55,6 +55,15 @@ public class EpgItemProgram implements Serializable {
         return start.getTime();
     }
 
+    public ProgramType getType(long now) {
+        if (start.getTime() > now) {
+            return ProgramType.FUTURE;
+        } else if (stop.getTime() > now) {
+            return ProgramType.LIVE;
+        }
+        return expiryTime != null && expiryTime.getTime() > now ? ProgramType.PAST_CATCHUP : ProgramType.PAST;
+    }
+
     public boolean isHasReminder() {
         return hasReminder;
     }

@@ -1,0 +1,215 @@
+package com.selsatia.golive.fragment.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.offline.Download;
+import com.selsatia.golive.App;
+import com.selsatia.golive.GuideActivity;
+import com.selsatia.golive.R;
+import com.selsatia.golive.SelsatiaFragmentActivity;
+import com.selsatia.golive.TestEnv;
+import com.selsatia.golive.VodCatchupPlayerActivity;
+import com.selsatia.golive.activity.login.LoginActivity;
+import com.selsatia.golive.backend.BackendStandIn;
+import com.selsatia.golive.dialog.ErrorDialog;
+import com.selsatia.golive.dialog.vod.trailerlist.TrailerListDialog;
+import com.selsatia.golive.fragment.vod.iteminfo.movie.MovieItemInfoFragment;
+import com.selsatia.golive.fragment.vod.iteminfo.series.TvSeriesFragment;
+import com.selsatia.golive.model.EventItem;
+import com.selsatia.golive.player.d2g.D2gFactory;
+import com.selsatia.golive.player.d2g.DownloadTracker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/** Movies and series, from the menu or hosted the way their callers start them, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VodTest {
+    /** The download engine cannot run here: the details page gets a tracker without downloads. */
+    private static final DownloadTracker NO_DOWNLOADS = new DownloadTracker() {
+        @Override public void addListener(Listener listener) { }
+        @Override public void removeListener(Listener listener) { }
+        @Override public void releaseDownloadDialogHelper() { }
+        @Override public Download getDownload(String id) { return null; }
+    };
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestEnv.start();
+        TestEnv.logIn();
+        Field factory = App.class.getDeclaredField("d2gFactory");
+        factory.setAccessible(true);
+        factory.set(App.getInstance(), new D2gFactory(App.getContext()) {
+            @Override public DownloadTracker getDownloadTracker() { return NO_DOWNLOADS; }
+        });
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The launcher with the saved session, then the given menu item. */
+    private GuideActivity menu(int title) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        GuideActivity guide = next(login, GuideActivity.class).get();
+        ListView menu = guide.findViewById(R.id.guide_menu);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (guide.getString(title).equals(menu.getItemAtPosition(i))) menu.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return guide;
+    }
+
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** A details screen started from a plain activity, as its callers start it. */
+    private static ActivityController<SelsatiaFragmentActivity> host(Consumer<Activity> show) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        show.accept(from);
+        return next(from, SelsatiaFragmentActivity.class);
+    }
+
+    private static RecyclerView loaded(RecyclerView list, int count) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private static View item(RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private String played(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(VodCatchupPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("extra_start_playback", false));
+        return ((EventItem) intent.getParcelableExtra("event_item")).getDash().replace(backend.getBaseUrl(), "");
+    }
+
+    @Test
+    public void moviesListCategoriesWithItemsAndACategoryPageLoadsMoreOnScroll() throws Exception {
+        GuideActivity guide = menu(R.string.menu_movies);
+        View action = item(loaded(guide.findViewById(R.id.rv_categories), 4), 0);
+        assertEquals("Action", text(action, R.id.tv_title));
+        assertEquals(10, ((RecyclerView) action.findViewById(R.id.rv_vods)).getAdapter().getItemCount());
+
+        action.findViewById(R.id.tv_title).performClick();
+        SelsatiaFragmentActivity page = next(guide, SelsatiaFragmentActivity.class).get();
+        assertEquals("Action", text(page.findViewById(android.R.id.content), R.id.tv_fragment_title));
+        RecyclerView grid = loaded(page.findViewById(R.id.rv_vods), 10);
+        assertEquals(1, backend.hits("api/vod/categories/action"));
+        grid.scrollToPosition(9);
+        loaded(grid, 12);
+        assertEquals(2, backend.hits("api/vod/categories/action"));
+    }
+
+    @Test
+    public void anItemOpensItsDetailsAndTheDescriptionExpands() throws Exception {
+        GuideActivity guide = menu(R.string.menu_movies);
+        item((RecyclerView) item(loaded(guide.findViewById(R.id.rv_categories), 4), 0).findViewById(R.id.rv_vods), 0).performClick();
+        View details = next(guide, SelsatiaFragmentActivity.class).get().findViewById(android.R.id.content);
+        await(() -> details.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        assertEquals("Desert Run", text(details, R.id.tv_fragment_title));
+        assertEquals("2019", text(details, R.id.tv_year));
+        assertEquals("Action, Thriller", text(details, R.id.tv_genres));
+
+        details.findViewById(R.id.tv_short_description).performClick();
+        assertEquals(View.GONE, details.findViewById(R.id.tv_short_description).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_full_description).getVisibility());
+        assertEquals("Desert Run (2019): action, thriller.", text(details, R.id.tv_full_description));
+    }
+
+    @Test
+    public void playStartsThePlayerWithTheMovieStream() throws Exception {
+        SelsatiaFragmentActivity details = host(a -> MovieItemInfoFragment.showFragment(a, "m01", 1.5f, true)).get();
+        await(() -> details.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.btn_play).performClick();
+        assertEquals("media/m01", played(details));
+    }
+
+    @Test
+    public void oneTrailerPlaysAndSeveralOpenTheTrailerList() throws Exception {
+        SelsatiaFragmentActivity one = host(a -> MovieItemInfoFragment.showFragment(a, "m01", 1.5f, true)).get();
+        await(() -> one.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        one.findViewById(R.id.btn_view_trailer).performClick();
+        assertEquals("media/m01-t1", played(one));
+
+        SelsatiaFragmentActivity several = host(a -> MovieItemInfoFragment.showFragment(a, "m04", 1.5f, true)).get();
+        await(() -> several.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        several.findViewById(R.id.btn_view_trailer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((TrailerListDialog) several.getSupportFragmentManager().findFragmentByTag(TrailerListDialog.TAG)).requireView();
+        RecyclerView trailers = loaded(dialog.findViewById(R.id.rv_trailer_list), 3);
+        item(trailers, 1).performClick();
+        assertEquals("media/m04-t2", played(several));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(several.getSupportFragmentManager().findFragmentByTag(TrailerListDialog.TAG));
+    }
+
+    @Test
+    public void seriesListCategories() throws Exception {
+        GuideActivity guide = menu(R.string.menu_series);
+        View drama = item(loaded(guide.findViewById(R.id.rv_categories), 2), 0);
+        assertEquals("Drama series", text(drama, R.id.tv_title));
+        item((RecyclerView) drama.findViewById(R.id.rv_vods), 0).performClick();
+        next(guide, SelsatiaFragmentActivity.class);
+    }
+
+    @Test
+    public void aSeriesShowsItsSeasonsAnotherSeasonLoadsItsEpisodesAndAnEpisodePlays() throws Exception {
+        SelsatiaFragmentActivity series = host(a -> TvSeriesFragment.showFragment(a, "s01", true)).get();
+        RecyclerView seasons = loaded(series.findViewById(R.id.rv_seasons), 2);
+        loaded(series.findViewById(R.id.rv_episodes), 8);
+        item(seasons, 1).performClick();
+        RecyclerView episodes = loaded(series.findViewById(R.id.rv_episodes), 10);
+        assertEquals("Episode 1 of 10", text(item(episodes, 0), R.id.tv_subtitle));
+        item(episodes, 0).findViewById(R.id.btn_play).performClick();
+        assertEquals("media/s01-s2e1", played(series));
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorDialogAndRetryLoads() throws Exception {
+        backend.fail("api/vod/categories", 500, "SYSTEM_ERROR");
+        GuideActivity guide = menu(R.string.menu_movies);
+        await(() -> guide.getSupportFragmentManager().findFragmentByTag(ErrorDialog.TAG) != null);
+        backend.reset();
+        TestEnv.logIn();
+        guide.findViewById(R.id.btn_try_again).performClick();
+        loaded(guide.findViewById(R.id.rv_categories), 4);
+    }
+}
