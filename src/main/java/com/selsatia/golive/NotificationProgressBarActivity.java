@@ -1,5 +1,6 @@
 package com.selsatia.golive;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Shows a progress bar while the start-play URI of its intent resolves, then starts playback.
+ * Shows a progress bar while the start-play URI of its intent resolves, then starts playback over
+ * the guide.
  */
 public class NotificationProgressBarActivity extends DaggerAppCompatActivity implements StartPlayContract.View {
 
@@ -28,20 +30,30 @@ public class NotificationProgressBarActivity extends DaggerAppCompatActivity imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_progress_bar);
+        presenter.startPlayUri(getIntent().getData());
     }
 
     @Override
     public void startLiveEvent(@NonNull String channelId) {
-        throw new UnsupportedOperationException("TODO playback");
+        startOverGuide(VideoPlayerActivity.newIntent(this, channelId, false));
     }
 
     @Override
     public void startCatchupEvent(@NonNull EventItem event) {
-        throw new UnsupportedOperationException("TODO playback");
+        startOverGuide(VodCatchupPlayerActivity.newIntent(this, event, true, true));
     }
 
     @Override
     public void startEpgScreenWithStartEventTimer(@NonNull EpgItemChannel channel, @NonNull EpgItemProgram program, @NonNull EpgEventResponse response) {
-        throw new UnsupportedOperationException("TODO playback");
+        startActivity(new Intent(this, GuideActivity.class)
+                .putExtra(GuideActivity.EXTRA_CHANNEL, channel)
+                .putExtra(GuideActivity.EXTRA_PROGRAM, program)
+                .putExtra(GuideActivity.EXTRA_EVENT, response));
+        finish();
+    }
+
+    private void startOverGuide(Intent player) {
+        startActivities(new Intent[]{new Intent(this, GuideActivity.class), player});
+        finish();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Live player of one channel.
  */
-public class VideoPlayerActivity extends BaseContentActivity {
+public class VideoPlayerActivity extends BasePlayerActivity {
 
     public static final String EXTRA_CHANNEL_ID = "channel_id";
     public static final String EXTRA_BY_DEVICE_ROTATION = "by_device_rotation";
@@ -21,16 +21,7 @@ public class VideoPlayerActivity extends BaseContentActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_player);
-    }
-
-    @Override
-    protected void changeScreenOrientation(BaseContentActivity.ScreenOrientation orientation) {
-        throw new UnsupportedOperationException("TODO playback");
-    }
-
-    @Override
-    public void onAuthError() {
-        throw new UnsupportedOperationException("TODO playback");
+        closeOnPortrait = getIntent().getBooleanExtra(EXTRA_BY_DEVICE_ROTATION, false);
+        play(getIntent().getStringExtra(EXTRA_CHANNEL_ID), null, "LIVE", true, true);
     }
 }

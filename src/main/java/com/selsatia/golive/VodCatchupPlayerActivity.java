@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.selsatia.golive.data.model.search.SearchTypeResponse;
+import com.selsatia.golive.model.EventItem;
+
 /**
  * Player of an EventItem: catch-up event, VOD movie, trailer, episode or downloaded movie.
  */
-public class VodCatchupPlayerActivity extends BaseContentActivity {
+public class VodCatchupPlayerActivity extends BasePlayerActivity {
 
     public static final String EXTRA_EVENT_ITEM = "event_item";
     public static final String EXTRA_SHOULD_ROTATION_BEEN_HANDLED = "should_rotation_been_handled";
@@ -21,19 +24,17 @@ public class VodCatchupPlayerActivity extends BaseContentActivity {
                 .putExtra(EXTRA_START_PLAYBACK, startPlayback);
     }
 
+    /**
+     * A catch-up event is the channel's content with the programme id; VOD items are their own
+     * content.
+     */
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_vod_catchup_player);
-    }
-
-    @Override
-    protected void changeScreenOrientation(BaseContentActivity.ScreenOrientation orientation) {
-        throw new UnsupportedOperationException("TODO playback");
-    }
-
-    @Override
-    public void onAuthError() {
-        throw new UnsupportedOperationException("TODO playback");
+        EventItem item = getIntent().getParcelableExtra(EXTRA_EVENT_ITEM);
+        boolean catchup = item.getType() == SearchTypeResponse.EPG;
+        closeOnPortrait = !getIntent().getBooleanExtra(EXTRA_SHOULD_ROTATION_BEEN_HANDLED, true);
+        play(catchup ? item.getChannelId() : item.getId(), catchup ? item.getId() : null, item.getType().name(),
+                getIntent().getBooleanExtra(EXTRA_START_PLAYBACK, false), false);
     }
 }

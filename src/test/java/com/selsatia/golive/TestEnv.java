@@ -1,6 +1,10 @@
 package com.selsatia.golive;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.selsatia.golive.backend.BackendStandIn;
@@ -20,6 +24,7 @@ import com.selsatia.golive.utils.FontsManager;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
  * Shared test setup: call start() first in a test. It starts the backend stand-in once per JVM (on a
@@ -56,6 +61,15 @@ public final class TestEnv {
     public static void logIn() {
         BasToken token = new Gson().fromJson(backend.issueToken(USER), BasToken.class);
         SecureStorage.getInstance(context()).save(token);
+    }
+
+    /** Runs the main looper until the condition holds; Rx io threads post their results to it. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static Context context() {

@@ -269,7 +269,7 @@ public class BackendStandIn {
                 devices.remove(device);
                 return null;
             case "POST api/devices/playbackinfo":
-                String id = str(json, "contentId");
+                String id = str(json, json.has("programId") ? "programId" : "contentId");
                 long days = "OFFLINE".equals(str(json, "licenseType")) ? 30 : 1;
                 return obj("playback", obj("url", base + "media/" + id, "type", "DASH"),
                         "drm", obj("licenseServerUrl", base + "drm/license",

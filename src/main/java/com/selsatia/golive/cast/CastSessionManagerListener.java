@@ -14,32 +14,26 @@ public class CastSessionManagerListener implements SessionManagerListener<CastSe
 
     @Override
     public void onSessionStarting(CastSession session) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 
     @Override
     public void onSessionStarted(CastSession session, String sessionId) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 
     @Override
     public void onSessionStartFailed(CastSession session, int error) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 
     @Override
     public void onSessionEnding(CastSession session) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 
     @Override
     public void onSessionEnded(CastSession session, int error) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 
     @Override
     public void onSessionResuming(CastSession session, String sessionId) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 
     @Override
@@ -49,11 +43,9 @@ public class CastSessionManagerListener implements SessionManagerListener<CastSe
 
     @Override
     public void onSessionResumeFailed(CastSession session, int error) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 
     @Override
     public void onSessionSuspended(CastSession session, int reason) {
-        throw new UnsupportedOperationException("TODO playback");
     }
 }

@@ -25,4 +25,8 @@ public class PlayerLifecycleListener {
     public void decrementUiCounter() {
         uiCounter--;
     }
+
+    public boolean isAppInBackground() {
+        return uiCounter == 0;
+    }
 }

@@ -174,7 +174,7 @@ public class LoginActivity extends DaggerAppCompatActivity implements BaseLoginF
 
     @Override
     public void startCatchupEvent(EventItem event) {
-        startAndFinish(new Intent(this, GuideActivity.class), VodCatchupPlayerActivity.newIntent(this, event, false, true));
+        startAndFinish(new Intent(this, GuideActivity.class), VodCatchupPlayerActivity.newIntent(this, event, true, true));
     }
 
     @Override

@@ -58,17 +58,17 @@ public class PlaybackInfoManager {
     }
 
     /**
-     * On NOT_AUTHENTICATED this calls itself again after the refresh call, so every further
-     * NOT_AUTHENTICATED answer causes another attempt. Any other load error is logged and rethrown
-     * to the subscriber.
+     * On NOT_AUTHENTICATED this waits for the token refresh and, if it succeeded, tries once more;
+     * a failed refresh rethrows the NOT_AUTHENTICATED error. Any other load error is logged and
+     * rethrown to the subscriber.
      */
     private DrmPlaybackInfoResponse performAuthRequest() throws LoadDataException, InterruptedException, InterruptedIOException {
         try {
             return performDrmPlaybackInfoLoad();
         } catch (LoadDataException e) {
-            if (e.getError() == com.selsatia.golive.model.Error.Codes.NOT_AUTHENTICATED) {
-                RefreshTokenManager.Companion.initInstance(App.getContext()).refreshToken().ignoreElements();
-                return performAuthRequest();
+            if (e.getError() == com.selsatia.golive.model.Error.Codes.NOT_AUTHENTICATED
+                    && RefreshTokenManager.Companion.initInstance(App.getContext()).refreshToken().ignoreElements().blockingGet() == null) {
+                return performDrmPlaybackInfoLoad();
             } else {
                 Log.e(TAG, "getting PlaybackInfo is failed: ", e);
                 throw e;

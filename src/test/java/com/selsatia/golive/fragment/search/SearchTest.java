@@ -1,12 +1,11 @@
 package com.selsatia.golive.fragment.search;
 
+import static com.selsatia.golive.TestEnv.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Search hosted in SelsatiaFragmentActivity, against the backend stand-in. */
@@ -50,14 +48,6 @@ public class SearchTest {
         SelsatiaFragmentActivity.startActivityWithFragment(from, SearchFragment.class.getName(), null);
         activity = Robolectric.buildActivity(SelsatiaFragmentActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         list = activity.findViewById(R.id.search_list);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private List<EventItem> search(String word, int count) throws InterruptedException {

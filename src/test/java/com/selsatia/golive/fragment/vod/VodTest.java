@@ -1,5 +1,6 @@
 package com.selsatia.golive.fragment.vod;
 
+import static com.selsatia.golive.TestEnv.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Movies and series, from the menu or hosted the way their callers start them, against the stand-in. */
@@ -64,14 +63,6 @@ public class VodTest {
         factory.set(App.getInstance(), new D2gFactory(App.getContext()) {
             @Override public DownloadTracker getDownloadTracker() { return NO_DOWNLOADS; }
         });
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The launcher with the saved session, then the given menu item. */
@@ -98,6 +89,12 @@ public class VodTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         show.accept(from);
         return next(from, SelsatiaFragmentActivity.class);
+    }
+
+    private static SelsatiaFragmentActivity movie(String id) throws InterruptedException {
+        SelsatiaFragmentActivity details = host(a -> MovieItemInfoFragment.showFragment(a, id, 1.5f, true)).get();
+        await(() -> details.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        return details;
     }
 
     private static RecyclerView loaded(RecyclerView list, int count) throws InterruptedException {
@@ -156,21 +153,18 @@ public class VodTest {
 
     @Test
     public void playStartsThePlayerWithTheMovieStream() throws Exception {
-        SelsatiaFragmentActivity details = host(a -> MovieItemInfoFragment.showFragment(a, "m01", 1.5f, true)).get();
-        await(() -> details.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        SelsatiaFragmentActivity details = movie("m01");
         details.findViewById(R.id.btn_play).performClick();
         assertEquals("media/m01", played(details));
     }
 
     @Test
     public void oneTrailerPlaysAndSeveralOpenTheTrailerList() throws Exception {
-        SelsatiaFragmentActivity one = host(a -> MovieItemInfoFragment.showFragment(a, "m01", 1.5f, true)).get();
-        await(() -> one.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        SelsatiaFragmentActivity one = movie("m01");
         one.findViewById(R.id.btn_view_trailer).performClick();
         assertEquals("media/m01-t1", played(one));
 
-        SelsatiaFragmentActivity several = host(a -> MovieItemInfoFragment.showFragment(a, "m04", 1.5f, true)).get();
-        await(() -> several.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        SelsatiaFragmentActivity several = movie("m04");
         several.findViewById(R.id.btn_view_trailer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((TrailerListDialog) several.getSupportFragmentManager().findFragmentByTag(TrailerListDialog.TAG)).requireView();
@@ -187,7 +181,8 @@ public class VodTest {
         View drama = item(loaded(guide.findViewById(R.id.rv_categories), 2), 0);
         assertEquals("Drama series", text(drama, R.id.tv_title));
         item((RecyclerView) drama.findViewById(R.id.rv_vods), 0).performClick();
-        next(guide, SelsatiaFragmentActivity.class);
+        assertTrue(next(guide, SelsatiaFragmentActivity.class).get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content) instanceof TvSeriesFragment);
     }
 
     @Test

@@ -1,7 +1,13 @@
 package com.selsatia.golive.data.model.drm;
 
 /**
- * JSON "playback" ({url,type}) of the playbackinfo reply; nothing reads it yet.
+ * JSON "playback" ({url,type}) of the playbackinfo reply: the stream the player opens.
  */
 public class PlaybackInfo {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

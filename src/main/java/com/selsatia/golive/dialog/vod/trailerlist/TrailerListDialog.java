@@ -98,7 +98,8 @@ public class TrailerListDialog extends BaseDialog implements TrailerListContract
         intent.putExtra("event_item", vodInfoTrailer);
         intent.putExtra("should_rotation_been_handled", true);
         intent.putExtra("extra_start_playback", true);
-        startActivity(intent);
+        // BaseContentActivity.REQUEST_CODE_DEFAULT, so the host sees a player's expired session.
+        requireActivity().startActivityForResult(intent, 99);
     }
 
     @Override
