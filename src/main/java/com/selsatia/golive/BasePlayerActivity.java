@@ -118,7 +118,9 @@ public abstract class BasePlayerActivity extends BaseContentActivity {
 
     @Override
     protected void onDestroy() {
-        playbackInfo.dispose();
+        if (playbackInfo != null) {
+            playbackInfo.dispose();
+        }
         handler.removeCallbacksAndMessages(null);
         player.release();
         super.onDestroy();

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.selsatia.golive.data.model.search.SearchTypeResponse;
 import com.selsatia.golive.model.EventItem;
+import com.selsatia.golive.player.d2g.D2gFactory;
 
 /**
  * Player of an EventItem: catch-up event, VOD movie, trailer, episode or downloaded movie.
@@ -34,6 +36,15 @@ public class VodCatchupPlayerActivity extends BasePlayerActivity {
         EventItem item = getIntent().getParcelableExtra(EXTRA_EVENT_ITEM);
         boolean catchup = item.getType() == SearchTypeResponse.EPG;
         closeOnPortrait = !getIntent().getBooleanExtra(EXTRA_SHOULD_ROTATION_BEEN_HANDLED, true);
+        if (item.isOffline()) {
+            // A downloaded movie plays from the download cache, without the backend.
+            D2gFactory d2g = App.getInstance().getD2gFactory();
+            player.setMediaSource(new DefaultMediaSourceFactory(d2g.getCacheDataSourceFactory())
+                    .createMediaSource(d2g.getDownloadTracker().getDownload(item.getId()).request.toMediaItem()));
+            player.setPlayWhenReady(getIntent().getBooleanExtra(EXTRA_START_PLAYBACK, false));
+            player.prepare();
+            return;
+        }
         play(catchup ? item.getChannelId() : item.getId(), catchup ? item.getId() : null, item.getType().name(),
                 getIntent().getBooleanExtra(EXTRA_START_PLAYBACK, false), false);
     }

@@ -20,10 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
-import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
-import com.google.android.exoplayer2.offline.DownloadManager;
-import com.selsatia.golive.App;
 import com.selsatia.golive.GuideActivity;
 import com.selsatia.golive.MenuManager;
 import com.selsatia.golive.R;
@@ -39,7 +35,6 @@ import com.selsatia.golive.fragment.settings.changepassword.ChangePasswordFragme
 import com.selsatia.golive.fragment.settings.d2g.D2gSettingsFragment;
 import com.selsatia.golive.fragment.settings.general.GeneralSettingsFragment;
 import com.selsatia.golive.model.SendUsageStatistics;
-import com.selsatia.golive.player.d2g.D2gFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 
 /** The settings screens, hosted the way their callers start them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,14 +138,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theD2gQualityAndWifiOnlyAreSaved() throws Exception {
-        // The download engine (issue 11) is not there yet: a real ExoPlayer DownloadManager without downloads.
-        Field factory = App.class.getDeclaredField("d2gFactory");
-        factory.setAccessible(true);
-        DownloadManager downloads = new DownloadManager(app, new DefaultDownloadIndex(new StandaloneDatabaseProvider(app)), request -> null);
-        factory.set(App.getInstance(), new D2gFactory(app) {
-            @Override public DownloadManager getDownloadManager() { return downloads; }
-        });
+    public void theD2gQualityAndWifiOnlyAreSaved() {
         host(D2gSettingsFragment.class);
         activity.findViewById(R.id.rbtn_low).performClick();
         activity.findViewById(R.id.d2g_wifi_only_switch).performClick();

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.offline.Download;
-import com.selsatia.golive.App;
 import com.selsatia.golive.GuideActivity;
 import com.selsatia.golive.R;
 import com.selsatia.golive.SelsatiaFragmentActivity;
@@ -29,8 +27,6 @@ import com.selsatia.golive.dialog.vod.trailerlist.TrailerListDialog;
 import com.selsatia.golive.fragment.vod.iteminfo.movie.MovieItemInfoFragment;
 import com.selsatia.golive.fragment.vod.iteminfo.series.TvSeriesFragment;
 import com.selsatia.golive.model.EventItem;
-import com.selsatia.golive.player.d2g.D2gFactory;
-import com.selsatia.golive.player.d2g.DownloadTracker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,30 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.function.Consumer;
 
 /** Movies and series, from the menu or hosted the way their callers start them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VodTest {
-    /** The download engine cannot run here: the details page gets a tracker without downloads. */
-    private static final DownloadTracker NO_DOWNLOADS = new DownloadTracker() {
-        @Override public void addListener(Listener listener) { }
-        @Override public void removeListener(Listener listener) { }
-        @Override public void releaseDownloadDialogHelper() { }
-        @Override public Download getDownload(String id) { return null; }
-    };
     private BackendStandIn backend;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = TestEnv.start();
         TestEnv.logIn();
-        Field factory = App.class.getDeclaredField("d2gFactory");
-        factory.setAccessible(true);
-        factory.set(App.getInstance(), new D2gFactory(App.getContext()) {
-            @Override public DownloadTracker getDownloadTracker() { return NO_DOWNLOADS; }
-        });
     }
 
     /** The launcher with the saved session, then the given menu item. */

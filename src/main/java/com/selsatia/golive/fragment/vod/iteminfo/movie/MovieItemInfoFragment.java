@@ -232,7 +232,7 @@ public class MovieItemInfoFragment extends DaggerFragment implements MovieItemIn
         i.putExtra("event_item", eventItem);
         i.putExtra("should_rotation_been_handled", true);
         i.putExtra("extra_start_playback", true);
-        startActivity(i);
+        requireActivity().startActivityForResult(i, 99);
     }
 
     @Override
