@@ -1,5 +1,6 @@
 package com.selsatia.golive;
 
+import static com.selsatia.golive.TestEnv.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The main screen after login: TV guide, reminders, live channels and menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +64,6 @@ public class GuideTest {
     public void setUp() {
         backend = TestEnv.start();
         TestEnv.logIn();
-    }
-
-    /** Runs the main looper until the condition holds; Rx io threads post their results to it. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void launch() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.selsatia.golive.activity.login;
 
+import static com.selsatia.golive.TestEnv.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 /** Every way in, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,15 +55,6 @@ public class LoginFlowTest {
 
     private void launch() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    /** Runs the main looper until the condition holds; Rx io threads post their results to it. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private Fragment screen() {
