@@ -3,7 +3,6 @@ package com.selsatia.golive.fragment.vod.iteminfo.movie;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -228,11 +227,8 @@ public class MovieItemInfoFragment extends DaggerFragment implements MovieItemIn
 
     @Override
     public void playVodUrl(Parcelable eventItem) {
-        Intent i = new Intent(getContext(), VodCatchupPlayerActivity.class);
-        i.putExtra("event_item", eventItem);
-        i.putExtra("should_rotation_been_handled", true);
-        i.putExtra("extra_start_playback", true);
-        requireActivity().startActivityForResult(i, 99);
+        // BaseContentActivity.REQUEST_CODE_DEFAULT, so the host sees a player's expired session.
+        requireActivity().startActivityForResult(VodCatchupPlayerActivity.newIntent(getContext(), eventItem, true, true), 99);
     }
 
     @Override
