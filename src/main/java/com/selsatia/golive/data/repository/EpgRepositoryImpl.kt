@@ -2,6 +2,7 @@ package com.selsatia.golive.data.repository
 
 import android.content.Context
 import com.selsatia.golive.data.Cache
+import com.selsatia.golive.data.DataManager
 import com.selsatia.golive.data.Settings
 import com.selsatia.golive.data.db.epg.DbEpgHelper
 import com.selsatia.golive.data.model.EpgEventResponse
@@ -11,9 +12,7 @@ import com.selsatia.golive.domain.repository.EpgRepository
 import com.selsatia.golive.extension.withErrorHandler
 import com.selsatia.golive.extension.withRefreshToken
 import com.selsatia.golive.model.Channel
-import com.selsatia.golive.model.LiveMode
 import com.selsatia.golive.model.Pair
-import com.selsatia.golive.model.StartoverBehavior
 import com.selsatia.golive.ui.epg.model.Epg
 import com.selsatia.golive.ui.epg.model.EpgItemChannel
 import com.selsatia.golive.ui.epg.model.EpgItemProgram
@@ -52,11 +51,8 @@ class EpgRepositoryImpl @Inject constructor(
         for (channel in channels) {
             channel.fixNullFields()
             channel.programs!!.forEach { it.fixNullFields() }
-            if (channel.liveMode == LiveMode.CATCHUP_VOD) channel.liveMode = LiveMode.STARTOVER
-            if (channel.liveMode == LiveMode.STARTOVER && channel.startoverBehavior == null)
-                channel.startoverBehavior = StartoverBehavior.INCREASING
-            channel.entitled = true
         }
+        DataManager.applyChannelRules(channels)
         val order = channelOrder.getString(KEY_ORDER, "")!!.split(',')
         cache.saveChannels(ArrayList(channels.sortedBy { order.indexOf(it.id).let { i -> if (i < 0) order.size else i } }))
         return cache.channels
