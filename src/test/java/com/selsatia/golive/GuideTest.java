@@ -20,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.selsatia.golive.activity.login.LoginActivity;
 import com.selsatia.golive.backend.BackendStandIn;
 import com.selsatia.golive.data.FeatureConfig;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -190,6 +194,30 @@ public class GuideTest {
         assertEquals(10, tiles.getAdapter().getItemCount());
         tiles.getChildAt(0).performClick();
         assertEquals("c01", playerStarted().getStringExtra(VideoPlayerActivity.EXTRA_CHANNEL_ID));
+    }
+
+    /** The end of a pull: the spinner shows and the layout's listener is told (its view animation does not run here). */
+    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void aPullOnTheGuideOrTheLiveChannelsShowsTheNewData() throws Exception {
+        launch();
+        JsonObject news = backend.data().getAsJsonArray("channels").get(0).getAsJsonObject();
+        news.getAsJsonArray("titles").set(2, new JsonPrimitive("Breaking News"));
+        SwipeRefreshLayout guide = activity.findViewById(R.id.tv_guide_refresh);
+        pull(guide);
+        await(() -> "Breaking News".equals(((TextView) cell("c01-p3")).getText().toString()) && !guide.isRefreshing());
+
+        activity.getMenuManager().open(MenuManager.MenuItem.LIVE);
+        await(() -> activity.findViewById(R.id.live_channel_name) != null);
+        news.addProperty("name", "News 24 HD");
+        pull(activity.findViewById(R.id.live_guide_refresh));
+        await(() -> "News 24 HD".equals(((TextView) activity.findViewById(R.id.live_channel_name)).getText().toString()));
     }
 
     @Test

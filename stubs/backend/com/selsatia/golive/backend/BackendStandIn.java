@@ -39,8 +39,8 @@ import java.util.stream.Collectors;
  * address, from its data file backend-data.json (read relative to the project directory;
  * programme times are minutes from the moment of loading). It checks passwords, SMS codes,
  * vouchers and the ISP address, issues and refreshes expiring tokens, enforces the device limit,
- * pages lists and search, and answers errors as {"code","message"} ({"message"} for the login
- * variants). Alone: java ... BackendStandIn [port [data file]].
+ * pages lists and search, and answers errors as {"code","message"} ({"message"} for the voucher
+ * and SMS logins). Alone: java ... BackendStandIn [port [data file]].
  */
 public class BackendStandIn {
     public static final String DATA_FILE = "stubs/backend/backend-data.json";
@@ -53,7 +53,11 @@ public class BackendStandIn {
 
     private record Token(JsonObject account, long expires) { }
 
-    private record Prog(String id, String title, JsonObject channel, long start, long end) { }
+    private record Prog(String id, int index, JsonObject channel, long start, long end) {
+        String title() {
+            return channel.getAsJsonArray("titles").get(index).getAsString();
+        }
+    }
 
     private static class Reply extends RuntimeException {
         final int status;
@@ -125,9 +129,8 @@ public class BackendStandIn {
             JsonObject c = e.getAsJsonObject();
             if (!c.has("titles")) continue;
             long start = now + c.get("from").getAsLong() * 60000, slot = c.get("slot").getAsLong() * 60000;
-            int i = 0;
-            for (JsonElement t : c.getAsJsonArray("titles")) {
-                progs.add(new Prog(str(c, "id") + "-p" + ++i, t.getAsString(), c, start, start + slot));
+            for (int i = 0; i < c.getAsJsonArray("titles").size(); i++) {
+                progs.add(new Prog(str(c, "id") + "-p" + (i + 1), i, c, start, start + slot));
                 start += slot;
             }
         }
@@ -404,7 +407,7 @@ public class BackendStandIn {
         for (JsonElement e : data.getAsJsonArray("accounts")) {
             if (test.test(e.getAsJsonObject())) return e.getAsJsonObject();
         }
-        throw new Reply(status, obj("message", message));
+        throw new Reply(status, obj("code", status == 401 ? "NOT_AUTHENTICATED" : null, "message", message));
     }
 
     private JsonObject devices(JsonObject account) {

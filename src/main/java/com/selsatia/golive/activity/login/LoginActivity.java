@@ -34,6 +34,7 @@ import com.selsatia.golive.model.Error;
 import com.selsatia.golive.model.EventItem;
 import com.selsatia.golive.ui.epg.model.EpgItemChannel;
 import com.selsatia.golive.ui.epg.model.EpgItemProgram;
+import com.selsatia.golive.utils.EpgReminderManager;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -123,7 +124,7 @@ public class LoginActivity extends DaggerAppCompatActivity implements BaseLoginF
     }
 
     /**
-     * Runs once: plays the intent's link if it has one, otherwise opens the guide.
+     * Runs once: plays the intent's link if it names a channel, otherwise opens the guide.
      */
     @Override
     public void goToNextActivity() {
@@ -131,7 +132,7 @@ public class LoginActivity extends DaggerAppCompatActivity implements BaseLoginF
         if (nextActivityStarted) return;
         nextActivityStarted = true;
         Uri uri = getIntent().getData();
-        if (uri != null) {
+        if (uri != null && uri.getQueryParameter(EpgReminderManager.PARAM_CHANNEL_ID) != null) {
             startPlayPresenter.startPlayUri(uri);
         } else {
             startAndFinish(new Intent(this, GuideActivity.class));

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selsatia.golive.GuideActivity;
 import com.selsatia.golive.MenuManager;
@@ -31,7 +32,7 @@ import javax.inject.Inject;
 import dagger.android.support.DaggerFragment;
 
 /**
- * Live channel tiles with previews; tap plays the channel, drag reorders.
+ * Live channel tiles with previews; tap plays the channel, drag reorders, a pull reloads the channels.
  */
 public abstract class BaseGuideFragment extends DaggerFragment implements ChannelsInformationUpdatedListener {
 
@@ -39,6 +40,7 @@ public abstract class BaseGuideFragment extends DaggerFragment implements Channe
     SaveNewChannelOrder saveNewChannelOrder;
 
     private final ArrayList<Channel> channels = new ArrayList<>();
+    private SwipeRefreshLayout refresh;
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @NonNull
         @Override
@@ -74,6 +76,8 @@ public abstract class BaseGuideFragment extends DaggerFragment implements Channe
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        refresh = view.findViewById(R.id.live_guide_refresh);
+        refresh.setOnRefreshListener(() -> getGuideActivity().requestChannelsUpdate(true));
         RecyclerView list = view.findViewById(R.id.live_guide_list);
         list.setLayoutManager(new GridLayoutManager(requireContext(), getColumnCount()));
         list.setAdapter(adapter);
@@ -118,6 +122,7 @@ public abstract class BaseGuideFragment extends DaggerFragment implements Channe
 
     @Override
     public void channelsInformationUpdated(@NonNull ArrayList<Channel> channels) {
+        refresh.setRefreshing(false);
         this.channels.clear();
         this.channels.addAll(channels);
         adapter.notifyDataSetChanged();
@@ -125,6 +130,7 @@ public abstract class BaseGuideFragment extends DaggerFragment implements Channe
 
     @Override
     public void channelsInformationUpdateError(@NonNull Error.Codes error) {
+        refresh.setRefreshing(false);
         if (error == Error.Codes.NOT_AUTHENTICATED) {
             ((OnAuthErrorHandler) requireActivity()).onAuthError();
         } else {

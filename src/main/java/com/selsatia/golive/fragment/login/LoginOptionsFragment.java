@@ -279,6 +279,8 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
                             }
                         }, e -> {
                             loginOptionsLayout.setVisibility(View.VISIBLE);
+                            bindRemoteResources();
+                            changeAccessToDownloadsButtonVisibility(View.VISIBLE);
                             handleLoginOptions();
                         }));
     }

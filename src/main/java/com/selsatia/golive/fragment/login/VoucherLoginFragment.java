@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat;
 import com.selsatia.golive.R;
 import com.selsatia.golive.data.LoadDataException;
 import com.selsatia.golive.data.Settings;
+import com.selsatia.golive.dialog.ErrorDialog;
 import com.selsatia.golive.domain.usecase.BaseAuthorizationUseCase;
 import com.selsatia.golive.domain.usecase.impl.LoginVoucher;
 import com.selsatia.golive.model.Error;
@@ -82,7 +83,11 @@ public class VoucherLoginFragment extends BaseLoginFragment {
                     }
                 }, throwable -> {
                     Error.Codes error = ((LoadDataException) throwable).getError();
-                    showError(error);
+                    if (error == Error.Codes.SERVER_LOGIN_ERROR) {
+                        ErrorDialog.newInstance(throwable.getMessage()).show(requireActivity().getSupportFragmentManager(), ErrorDialog.TAG);
+                    } else {
+                        showError(error);
+                    }
                     if (Error.Codes.DEVICE_LIMIT_EXCEEDED == error) {
                         saveButtonsVisibility();
                     }

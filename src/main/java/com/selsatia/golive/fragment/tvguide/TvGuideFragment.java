@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selsatia.golive.GuideActivity;
 import com.selsatia.golive.MenuManager;
@@ -53,6 +54,7 @@ public class TvGuideFragment extends DaggerFragment implements TvGuideContract.V
     TvGuideContract.Presenter presenter;
 
     private EpgProvider epgProvider;
+    private SwipeRefreshLayout refresh;
     private NestedScrollView grid;
     private HorizontalScrollView timeline;
     private LinearLayout channelColumn;
@@ -75,6 +77,8 @@ public class TvGuideFragment extends DaggerFragment implements TvGuideContract.V
         float density = getResources().getDisplayMetrics().density;
         minuteWidth = MINUTE_WIDTH_DP * density;
         rowHeight = (int) (ROW_HEIGHT_DP * density);
+        refresh = view.findViewById(R.id.tv_guide_refresh);
+        refresh.setOnRefreshListener(() -> presenter.reloadEpg(TvGuidePresenter.RELOAD_BY_USER));
         grid = view.findViewById(R.id.tv_guide_grid);
         timeline = view.findViewById(R.id.tv_guide_timeline);
         channelColumn = view.findViewById(R.id.tv_guide_channels);
@@ -320,7 +324,7 @@ public class TvGuideFragment extends DaggerFragment implements TvGuideContract.V
 
     @Override
     public void hideRefreshIndicator() {
-        hideProgressView();
+        refresh.setRefreshing(false);
     }
 
     @Override

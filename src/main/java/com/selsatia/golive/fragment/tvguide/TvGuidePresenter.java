@@ -31,11 +31,12 @@ import javax.inject.Inject;
 public class TvGuidePresenter extends BasePresenter<TvGuideContract.View> implements TvGuideContract.Presenter {
 
     /**
-     * Reasons of reloadEpg: the grid's cache time is over (the EPG cache is dropped), or the screen
-     * is back (the cache serves while it is valid).
+     * Reasons of reloadEpg: the grid's cache time is over or the user pulled to refresh (the EPG
+     * cache is dropped), or the screen is back (the cache serves while it is valid).
      */
     public static final int RELOAD_BY_TIMER = 0;
     private static final int RELOAD_ON_RESUME = 1;
+    public static final int RELOAD_BY_USER = 2;
     private static final int CHANNELS_PER_PAGE = 20;
 
     private final GetEpgUseCase getEpgUseCase;
@@ -87,7 +88,7 @@ public class TvGuidePresenter extends BasePresenter<TvGuideContract.View> implem
     @Override
     public void reloadEpg(int reason) {
         int count = Math.max(epgProvider.getLoadedChannels().size(), CHANNELS_PER_PAGE);
-        load(0, count, reason == RELOAD_BY_TIMER, getMvpView().getTimeAtCurrentPositionMs());
+        load(0, count, reason != RELOAD_ON_RESUME, getMvpView().getTimeAtCurrentPositionMs());
     }
 
     /**
@@ -100,6 +101,7 @@ public class TvGuidePresenter extends BasePresenter<TvGuideContract.View> implem
                 .doOnEvent((epg, throwable) -> {
                     loading = false;
                     getMvpView().hideProgressView();
+                    getMvpView().hideRefreshIndicator();
                 })
                 .subscribe(epg -> {
                     if (from == 0) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -23,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.selsatia.golive.GuideActivity;
 import com.selsatia.golive.R;
 import com.selsatia.golive.TestEnv;
+import com.selsatia.golive.VideoPlayerActivity;
 import com.selsatia.golive.backend.BackendStandIn;
 import com.selsatia.golive.data.SecureStorage;
 import com.selsatia.golive.dialog.CheckVersionDialog;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** Every way in, from the launcher, against the backend stand-in. */
@@ -129,7 +132,7 @@ public class LoginFlowTest {
 
     @Test
     public void ispLoginShowsItsRetryAndTheRetryLogsIn() throws Exception {
-        backend.fail("login/isp", 401, "NOT_AUTHENTICATED");
+        backend.data().getAsJsonArray("accounts").get(0).getAsJsonObject().remove("isp");
         launchWithOnly("ISP", IspLoginFragment.class);
         await(() -> view(R.id.login_isp_try_again).isShown());
         assertEquals(Error.getMessage(activity, Error.Codes.ACCESS_DENIED), ((TextView) view(R.id.login_isp_error_text)).getText().toString());
@@ -161,6 +164,9 @@ public class LoginFlowTest {
     public void aVoucherLogsIn() throws Exception {
         launchWithOnly("VOUCHER", VoucherLoginFragment.class);
         assertFalse(view(R.id.voucher_btn).isEnabled());
+        ((EditText) view(R.id.voucher_input)).setText("GOLIVE-0000");
+        view(R.id.voucher_btn).performClick();
+        assertEquals("Unknown voucher", errorShown());
         ((EditText) view(R.id.voucher_input)).setText("GOLIVE-1000");
         view(R.id.voucher_btn).performClick();
         awaitGuide();
@@ -202,6 +208,29 @@ public class LoginFlowTest {
         launch();
         awaitGuide();
         assertEquals(1, backend.hits("oauth/token"));
+    }
+
+    @Test
+    public void aRefusedSavedSessionShowsTheOptionsWithTheDownloadsButton() throws Exception {
+        TestEnv.logIn();
+        backend.fail("oauth/token", 401, "NOT_AUTHENTICATED");
+        launch();
+        await(() -> view(R.id.login_credentials).isShown());
+        assertEquals(View.VISIBLE, view(R.id.login_downloads).getVisibility());
+    }
+
+    @Test
+    public void aPlayLinkReachesTheLauncherAndPlaysItsChannelOrOpensTheGuideWithoutOne() throws Exception {
+        TestEnv.logIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("golive://play?channelId=c01")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(LoginActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        activity = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("c01", shadowOf(activity).getNextStartedActivity().getStringExtra(VideoPlayerActivity.EXTRA_CHANNEL_ID));
+        shadowOf(activity).clearNextStartedActivities();
+
+        activity = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("golive://play"))).setup().get();
+        awaitGuide();
     }
 
     @Test
