@@ -1,3 +1,13 @@
+/*
+ * Backend stand-in: a small working replacement for the product's backend (BAS), for tests and the
+ * start command. It serves on 127.0.0.1 every call of BasApiData, MainApi and AuthApi, the login
+ * addresses the version check lists, images (img/...), media bytes (media/...) and a DRM licence
+ * address, from its data file backend-data.json (read relative to the project directory;
+ * programme times are minutes from the moment of loading). It checks passwords, SMS codes,
+ * vouchers and the ISP address, issues and refreshes expiring tokens, enforces the device limit,
+ * pages lists and search, and answers errors as {"code","message"} ({"message"} for the login
+ * variants). Alone: java ... BackendStandIn [port [data file]].
+ */
 package com.selsatia.golive.backend;
 
 import com.google.gson.Gson;
@@ -9,6 +19,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -20,8 +32,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -32,21 +44,11 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/**
- * Backend stand-in: a small working replacement for the product's backend (BAS), for tests and the
- * start command. It serves on 127.0.0.1 every call of BasApiData, MainApi and AuthApi, the login
- * addresses the version check lists, images (img/...), media bytes (media/...) and a DRM licence
- * address, from its data file backend-data.json (read relative to the project directory;
- * programme times are minutes from the moment of loading). It checks passwords, SMS codes,
- * vouchers and the ISP address, issues and refreshes expiring tokens, enforces the device limit,
- * pages lists and search, and answers errors as {"code","message"} ({"message"} for the login
- * variants). Alone: java ... BackendStandIn [port [data file]].
- */
+import javax.imageio.ImageIO;
+
 public class BackendStandIn {
     public static final String DATA_FILE = "stubs/backend/backend-data.json";
     private static final Gson GSON = new Gson();
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGNIKGiAIwbiOAAgUhUBYvT9FwAAAABJRU5ErkJggg==");
     private static final Set<String> WORDS = Set.of("api", "features", "fcm", "topics", "account", "password",
             "search", "series", "categories", "seasons", "episodes", "vod", "epg", "grid", "channels", "nonentitled",
             "programs", "devices", "playbackinfo", "thumbs", "preview");
@@ -75,6 +77,8 @@ public class BackendStandIn {
     private final Map<String, String> otpTransactions = new HashMap<>();
     private final Map<String, Integer> hits = new HashMap<>();
     private final Map<String, Reply> failures = new HashMap<>();
+    /** "device id content id" pairs that playback info was issued for. */
+    private final Set<String> licensed = new HashSet<>();
 
     public BackendStandIn() {
         this(DATA_FILE);
@@ -119,6 +123,7 @@ public class BackendStandIn {
         otpTransactions.clear();
         hits.clear();
         failures.clear();
+        licensed.clear();
         progs.clear();
         long now = System.currentTimeMillis() / 60000 * 60000;
         for (JsonElement e : data.getAsJsonArray("channels")) {
@@ -189,7 +194,7 @@ public class BackendStandIn {
         ex.close();
     }
 
-    private Object route(HttpExchange ex, String method, String path, String[] s, Map<String, String> p, JsonObject json) {
+    private Object route(HttpExchange ex, String method, String path, String[] s, Map<String, String> p, JsonObject json) throws IOException {
         switch (method + " " + path) {
             case "POST oauth/token":
                 if ("refresh_token".equals(p.get("grant_type"))) {
@@ -228,7 +233,10 @@ public class BackendStandIn {
                 return obj("status", status == null ? "UPDATE_REQUIRED" : status, "appStoreUrl", data.get("appStoreUrl"),
                         "allowedLogins", logins);
         }
-        if (s[0].equals("img")) return PNG;
+        if (s[0].equals("img")) return png(path);
+        if (path.equals("drm/license") && !licensed.contains(ex.getRequestHeaders().getFirst("X-Device-Id") + " " + p.get("contentId"))) {
+            throw new Reply(403, err("ACCESS_DENIED", "No playback info for this device and content"));
+        }
         if (s[0].equals("media") || path.equals("drm/license")) return media(path);
         if (!s[0].equals("api")) throw notFound();
         String auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -271,6 +279,7 @@ public class BackendStandIn {
             case "POST api/devices/playbackinfo":
                 String id = str(json, json.has("programId") ? "programId" : "contentId");
                 long days = "OFFLINE".equals(str(json, "licenseType")) ? 30 : 1;
+                licensed.add(str(json.get("deviceInfo"), "id") + " " + id);
                 return obj("playback", obj("url", base + "media/" + id, "type", "DASH"),
                         "drm", obj("licenseServerUrl", base + "drm/license",
                                 "licenseRequestParams", obj("headers", obj("X-Device-Id", str(json.get("deviceInfo"), "id")),
@@ -483,6 +492,15 @@ public class BackendStandIn {
         outputs.add(obj("type", "DASH", "url", base + "media/" + id));
         language.add("en");
         return obj("id", id, "outputs", outputs, "language", language, "subtitle", new JsonArray());
+    }
+
+    /** A small solid PNG whose colour follows from the path. */
+    private static byte[] png(String path) throws IOException {
+        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 16; i++) image.setRGB(i % 4, i / 4, path.hashCode());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] media(String path) {

@@ -3,7 +3,6 @@ package com.selsatia.golive.data
 import android.content.Context
 import com.selsatia.golive.data.remote.AuthApi
 import com.selsatia.golive.data.remote.ServiceBuilder
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class RefreshTokenManager private constructor(context: Context) {
@@ -51,7 +50,7 @@ class RefreshTokenManager private constructor(context: Context) {
                     AuthApi.GrantType.REFRESH_TOKEN.value,
                     basToken?.refreshToken ?: "",
                     AuthApi.Scope.CLIENT.scope
-                ).subscribeOn(Schedulers.io()).subscribe(
+                ).subscribe(
                     {
                         preferences.save(it)
                         // The status is reset before completing, so a subscriber reacting to

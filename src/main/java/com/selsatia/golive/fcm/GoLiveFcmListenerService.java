@@ -48,8 +48,8 @@ public class GoLiveFcmListenerService extends FirebaseMessagingService {
         i.addCategory(Intent.CATEGORY_LAUNCHER);
         i.setAction(Intent.ACTION_MAIN);
         // Request code 0 with FLAG_UPDATE_CURRENT means every push notification shares this one
-        // PendingIntent; FLAG_IMMUTABLE is required from target 31.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         final String messageText = notification.getBody();
         final String headerText = notification.getTitle();

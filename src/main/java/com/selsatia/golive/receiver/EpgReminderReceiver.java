@@ -27,7 +27,7 @@ public class EpgReminderReceiver extends BroadcastReceiver {
         helper.notify(Settings.getInstance(context).incrementAndGetNotificationId(), helper
                 .createNotification(intent.getStringExtra(EpgReminderManager.EXTRA_TITLE),
                         context.getString(R.string.reminder_text, intent.getStringExtra(EpgReminderManager.EXTRA_CHANNEL_NAME)), "reminders_channel")
-                .setContentIntent(PendingIntent.getActivity(context, 0, play, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .setContentIntent(PendingIntent.getActivity(context, 0, play, PendingIntent.FLAG_UPDATE_CURRENT))
                 .build());
     }
 }

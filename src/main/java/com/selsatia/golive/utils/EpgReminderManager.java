@@ -55,7 +55,7 @@ public class EpgReminderManager {
     }
 
     private static PendingIntent pendingIntent(Context context, Intent intent) {
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void saveReminderToDb(Context context, EpgItemChannel channel, EpgItemProgram program) {

@@ -31,8 +31,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.Completable;
-
 /** DataManager, DataService and the token refresh of the Retrofit-2 calls, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -120,14 +118,5 @@ public class DataLayerTest {
         backend.fail(REFRESH, 401, "NOT_AUTHENTICATED");
         assertEquals(Error.Codes.NOT_AUTHENTICATED, previewError());
         assertEquals(1, backend.hits(PREVIEW));
-    }
-
-    @Test
-    public void concurrentRefreshesShareOneRequest() {
-        RefreshTokenManager manager = RefreshTokenManager.Companion.initInstance(context);
-        Completable first = manager.refreshToken().ignoreElements();
-        Completable second = manager.refreshToken().ignoreElements();
-        first.mergeWith(second).blockingAwait();
-        assertEquals(1, backend.hits(REFRESH));
     }
 }

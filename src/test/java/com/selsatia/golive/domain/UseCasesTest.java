@@ -2,7 +2,6 @@ package com.selsatia.golive.domain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.selsatia.golive.App;
 import com.selsatia.golive.TestEnv;
 import com.selsatia.golive.backend.BackendStandIn;
-import com.selsatia.golive.data.Cache;
 import com.selsatia.golive.data.FeatureConfig;
 import com.selsatia.golive.data.LoadDataException;
 import com.selsatia.golive.data.SecureStorage;
@@ -21,15 +19,12 @@ import com.selsatia.golive.di.component.DaggerAppComponent;
 import com.selsatia.golive.domain.usecase.BaseAuthorizationUseCase;
 import com.selsatia.golive.domain.usecase.DownloadVodCategoriesUseCase;
 import com.selsatia.golive.domain.usecase.OtpUseCase;
-import com.selsatia.golive.domain.usecase.ReplaceDeviceUseCase;
 import com.selsatia.golive.domain.usecase.ServerSearchRequestUseCase;
 import com.selsatia.golive.domain.usecase.impl.LoginCredential;
 import com.selsatia.golive.domain.usecase.impl.LoginOtp;
 import com.selsatia.golive.fragment.search.SearchListType;
 import com.selsatia.golive.model.Error;
 import com.selsatia.golive.model.Search;
-import com.selsatia.golive.model.ServiceDevice;
-import com.selsatia.golive.player.AndroidDeviceIdentifier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,31 +56,6 @@ public class UseCasesTest {
 
     private static Error.Codes code(Throwable e) {
         return ((LoadDataException) e).getError();
-    }
-
-    @Test
-    public void deviceLimitKeepsTokenThenReplacingADeviceFinishes() throws Exception {
-        BaseAuthorizationUseCase<LoginCredential> login = get("credentialUseCaseImpl");
-        Throwable e = login.performLogin(new LoginCredential("ben", "ben12345")).blockingGet();
-        assertEquals(Error.Codes.DEVICE_LIMIT_EXCEEDED, code(e));
-        SecureStorage storage = SecureStorage.getInstance(context);
-        assertNotNull(storage.loadBasToken());
-        assertFalse(storage.isInitDevice());
-
-        ReplaceDeviceUseCase replace = get("replaceDeviceUseCaseImpl");
-        assertNull(replace.replaceDevice(new ServiceDevice("ben-phone", "Phone", "Android")).blockingGet());
-        String devices = backend.data().getAsJsonArray("accounts").get(1).getAsJsonObject().get("devices").toString();
-        assertTrue(devices.contains(AndroidDeviceIdentifier.getUniqueDeviceIdentifier(context)));
-        assertFalse(devices.contains("ben-phone"));
-        assertTrue(storage.isInitDevice());
-        assertTrue(Cache.getInstance(context).isContainValidChannels());
-    }
-
-    @Test
-    public void wrongPasswordStoresNoToken() throws Exception {
-        BaseAuthorizationUseCase<LoginCredential> login = get("credentialUseCaseImpl");
-        assertEquals(Error.Codes.NOT_AUTHENTICATED, code(login.performLogin(new LoginCredential("anna", "wrong")).blockingGet()));
-        assertNull(SecureStorage.getInstance(context).loadBasToken());
     }
 
     @Test

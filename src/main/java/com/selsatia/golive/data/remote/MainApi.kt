@@ -1,7 +1,6 @@
 package com.selsatia.golive.data.remote
 
 import com.selsatia.golive.data.model.AppFeatures
-import com.selsatia.golive.data.model.ChannelsResponse
 import com.selsatia.golive.data.model.DeviceListResponse
 import com.selsatia.golive.data.model.EpgEventResponse
 import com.selsatia.golive.data.model.EpgRequest
@@ -70,9 +69,6 @@ interface MainApi {
 
     @GET("api/vod/{id}")
     fun getVodDetails(@Path("id") vodId: String): Single<VodDetailsResponse>
-
-    @GET("api/devices/channels")
-    fun getChannels(): Single<ChannelsResponse>
 
     @GET("api/devices/channels/nonentitled")
     fun getNonEntitledChannels(): Single<List<NonEntitledChannelResponse>>

@@ -38,25 +38,13 @@ class EpgRepositoryImpl @Inject constructor(
     private val channelOrder = context.getSharedPreferences("channel_order", Context.MODE_PRIVATE)
 
     override fun getChannels(forcedUpdate: Boolean): Single<List<Channel>> =
-        Single.defer {
-            if (!forcedUpdate && cache.isContainValidChannels()) Single.just<List<Channel>>(cache.channels)
-            else mainApi.getChannels().map { saveChannels(it.channels) }
+        Single.fromCallable<List<Channel>> {
+            val order = channelOrder.getString(KEY_ORDER, "")!!.split(',')
+            DataManager.getInstance(context).getChannels(forcedUpdate)
+                .sortedBy { order.indexOf(it.id).let { i -> if (i < 0) order.size else i } }
         }.subscribeOn(Schedulers.io())
             .withErrorHandler()
             .withRefreshToken()
-
-    /** The DataManager rules: catch-up VOD plays as startover, unknown behaviour increases, all entitled. */
-    private fun saveChannels(channels: ArrayList<Channel>): List<Channel> {
-        settings.setChannelCount(channels.size)
-        for (channel in channels) {
-            channel.fixNullFields()
-            channel.programs!!.forEach { it.fixNullFields() }
-        }
-        DataManager.applyChannelRules(channels)
-        val order = channelOrder.getString(KEY_ORDER, "")!!.split(',')
-        cache.saveChannels(ArrayList(channels.sortedBy { order.indexOf(it.id).let { i -> if (i < 0) order.size else i } }))
-        return cache.channels
-    }
 
     override fun getNonEntitledChannels(forcedUpdate: Boolean): Single<List<Channel>> =
         Single.defer<List<Channel>> {

@@ -19,7 +19,7 @@ public class ZenmetorKeepAliveTask implements Runnable {
     public static final String TAG = ZenmetorKeepAliveTask.class.getSimpleName();
 
     private Handler handler;
-    private static final ExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+    private ExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
     private String stream;
     private OkHttpClient okHttpClient;
 
@@ -47,9 +47,9 @@ public class ZenmetorKeepAliveTask implements Runnable {
                     .build();
 
             try {
-                // Neither the response status nor its body is checked; the body is closed so the
-                // connection is freed. Only an IOException is logged.
-                okHttpClient.newCall(request).execute().body().close();
+                // Neither the response status nor its body is checked; only an IOException is
+                // logged.
+                okHttpClient.newCall(request).execute();
                 Log.d(TAG, stream);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -50,11 +49,7 @@ public class D2gFactory {
                 }
             };
             IntentFilter filter = new IntentFilter("selsatia.wifi.SETTINGS_CHANGED");
-            if (Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                context.registerReceiver(receiver, filter);
-            }
+            context.registerReceiver(receiver, filter);
         }
         return downloadManager;
     }

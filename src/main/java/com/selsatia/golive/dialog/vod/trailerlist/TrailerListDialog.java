@@ -98,8 +98,7 @@ public class TrailerListDialog extends BaseDialog implements TrailerListContract
         intent.putExtra("event_item", vodInfoTrailer);
         intent.putExtra("should_rotation_been_handled", true);
         intent.putExtra("extra_start_playback", true);
-        // BaseContentActivity.REQUEST_CODE_DEFAULT, so the host sees a player's expired session.
-        requireActivity().startActivityForResult(intent, 99);
+        startActivity(intent);
     }
 
     @Override

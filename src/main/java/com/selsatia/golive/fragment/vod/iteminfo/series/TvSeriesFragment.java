@@ -437,7 +437,6 @@ public class TvSeriesFragment extends DaggerFragment implements TvSeriesContract
 		i.putExtra("should_rotation_been_handled", true);
 		i.putExtra("extra_start_playback", true);
 
-		// BaseContentActivity.REQUEST_CODE_DEFAULT, so the host sees a player's expired session.
-		requireActivity().startActivityForResult(i, 99);
+		startActivity(i);
 	}
 }
