@@ -1,13 +1,11 @@
 package com.selsatia.golive;
 
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
 
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -22,8 +20,6 @@ import com.selsatia.golive.player.data.PlaybackInfoManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-
-import java.util.Map;
 
 /**
  * Base of the players, in landscape: asks the backend for the playback info of one content item and
@@ -53,23 +49,20 @@ public abstract class BasePlayerActivity extends BaseContentActivity {
      * With keepCdnAlive (live streams) the CDN keep-alive runs while the stream plays.
      */
     protected void play(String contentId, String programId, String contentType, boolean playWhenReady, boolean keepCdnAlive) {
+        if (playbackInfo != null) {
+            playbackInfo.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
         playbackInfo = new PlaybackInfoManager(this, AndroidDeviceIdentifier.getUniqueDeviceIdentifier(this), contentId, programId,
                 contentType, PlaybackInfoManager.DRM_LICENSE_TYPE_STREAMING)
                 .playbackInfoSingle()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> {
                     String url = info.getPlaybackInfo().getUrl();
-                    MediaItem.Builder item = new MediaItem.Builder().setUri(url);
+                    MediaItem.Builder item = PlaybackInfoManager.toMediaItem(info);
                     DrmPlaybackInfo drm = info.getDrmInfo();
                     if (drm != null && drm.getLicenseServerUrl() != null) {
-                        Uri.Builder licence = Uri.parse(drm.getLicenseServerUrl()).buildUpon();
-                        for (Map.Entry<String, String> param : drm.getLicenseRequestParams().getQueryParams().entrySet()) {
-                            licence.appendQueryParameter(param.getKey(), param.getValue());
-                        }
-                        item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
-                                .setLicenseUri(licence.build())
-                                .setLicenseRequestHeaders(drm.getLicenseRequestParams().getHeaders())
-                                .build());
+                        item.setDrmConfiguration(PlaybackInfoManager.toDrmConfiguration(PlaybackInfoManager.convert(info)));
                     }
                     player.setMediaItem(item.build());
                     player.setPlayWhenReady(playWhenReady);

@@ -1,6 +1,7 @@
 package com.selsatia.golive;
 
 import static com.selsatia.golive.TestEnv.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -20,10 +23,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.selsatia.golive.activity.login.LoginActivity;
 import com.selsatia.golive.backend.BackendStandIn;
+import com.selsatia.golive.data.Settings;
 import com.selsatia.golive.data.db.vod.offline.DbD2gHelper;
 import com.selsatia.golive.data.model.OfflineLicense;
 import com.selsatia.golive.fragment.settings.d2g.D2gSettingsFragment;
@@ -38,12 +46,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.function.Consumer;
 
 /** Download to go from a movie's details, the downloads list and offline playback, against the stand-in. */
@@ -56,6 +67,15 @@ public class DownloadsTest {
         backend = TestEnv.start();
         TestEnv.logIn();
         network(ConnectivityManager.TYPE_WIFI);
+        // The device's video decoder (H.264 High up to level 5.1), which the quality's track selection asks for.
+        MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
+        high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080)).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{high})
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     /** A working network of the type (Wi-Fi is unmetered, mobile metered). */
@@ -124,7 +144,8 @@ public class DownloadsTest {
     public void aDownloadStartedFromTheDetailsCompletesWithItsLicence() throws Exception {
         SelsatiaFragmentActivity details = download("m01", R.string.vod_info_d2g_downloaded);
         Download download = tracker().getDownload("m01");
-        assertEquals(32768, download.getBytesDownloaded());
+        // The medium quality's representation: its initialisation and three segments.
+        assertEquals(4 * 32768, download.getBytesDownloaded());
         assertEquals(Download.STATE_COMPLETED, DbD2gHelper.getInstance(details).getVodDetails("m01").getOfflineState());
         long days = (DbD2gHelper.getInstance(details).getOfflineLicense("m01").getLicenseExpiration().getTime()
                 - System.currentTimeMillis()) / 86400000L;
@@ -135,7 +156,7 @@ public class DownloadsTest {
 
     @Test
     public void aDownloadPausesAndResumes() throws Exception {
-        backend.fail("media/m01", 503, "UNAVAILABLE");
+        backend.fail("media/m01/mid/init.mp4", 503, "UNAVAILABLE");
         SelsatiaFragmentActivity details = download("m01", R.string.vod_info_d2g_pause);
         details.findViewById(R.id.btn_d2g_state).performClick();
         awaitButton(details, R.string.vod_info_d2g_resume);
@@ -148,7 +169,7 @@ public class DownloadsTest {
 
     @Test
     public void aRunningDownloadIsCancelledAfterTheConfirmation() throws Exception {
-        backend.fail("media/m01", 503, "UNAVAILABLE");
+        backend.fail("media/m01/mid/init.mp4", 503, "UNAVAILABLE");
         SelsatiaFragmentActivity details = download("m01", R.string.vod_info_d2g_pause);
         delete(details);
     }
@@ -167,7 +188,7 @@ public class DownloadsTest {
     @Test
     public void theLoginScreensDownloadsListShowsTheDownloadsAndPlaysACompleteOne() throws Exception {
         download("m01", R.string.vod_info_d2g_downloaded);
-        backend.fail("media/m02", 503, "UNAVAILABLE");
+        backend.fail("media/m02/mid/init.mp4", 503, "UNAVAILABLE");
         download("m02", R.string.vod_info_d2g_pause);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -209,6 +230,21 @@ public class DownloadsTest {
     }
 
     @Test
+    public void theQualitySettingPicksTheLowestOrTheHighestBitrate() throws Exception {
+        String[][] cases = {{"m01", "LOW"}, {"m02", "HIGH"}};
+        for (String[] c : cases) {
+            details(c[0], true);
+            Settings.getInstance(App.getContext()).saveD2gQuality(c[1]);
+            VodItemInfo movie = new VodItemInfo();
+            movie.setId(c[0]);
+            tracker().startDownload(movie, Assert::fail);
+            await(() -> tracker().getDownload(c[0]) != null);
+        }
+        assertEquals(List.of(new StreamKey(0, 0, 0)), tracker().getDownload("m01").request.streamKeys);
+        assertEquals(List.of(new StreamKey(0, 0, 2)), tracker().getDownload("m02").request.streamKeys);
+    }
+
+    @Test
     public void onAMobileNetworkADownloadWaitsUntilWifiOnlyIsTurnedOff() throws Exception {
         details("m01", true);
         network(ConnectivityManager.TYPE_MOBILE);
@@ -231,13 +267,15 @@ public class DownloadsTest {
         backend.stop();
         try {
             ExoPlayer player = Robolectric.buildActivity(VodCatchupPlayerActivity.class, intent).setup().get().player;
-            assertEquals(backend.getBaseUrl() + "media/m01", player.getCurrentMediaItem().localConfiguration.uri.toString());
-            // The random bytes fail on their format, not on the network: they came from the cache.
+            MediaItem.LocalConfiguration played = player.getCurrentMediaItem().localConfiguration;
+            assertEquals(backend.getBaseUrl() + "media/m01.mpd", played.uri.toString());
+            assertArrayEquals(DbD2gHelper.getInstance(details).getOfflineLicense("m01").getOfflineKeySetId(), played.drmConfiguration.getKeySetId());
+            // The random bytes of the initialisation segment end inside an atom, not on the network: they came from the cache.
             for (int i = 0; i < 100 && player.getPlayerError() == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
-            assertEquals(PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED, player.getPlayerError().errorCode);
+            assertEquals(PlaybackException.ERROR_CODE_IO_UNSPECIFIED, player.getPlayerError().errorCode);
         } finally {
             backend.start(0);
         }

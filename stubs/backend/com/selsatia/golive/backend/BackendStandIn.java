@@ -1,8 +1,9 @@
 /*
  * Backend stand-in: a small working replacement for the product's backend (BAS), for tests and the
  * start command. It serves on 127.0.0.1 every call of BasApiData, MainApi and AuthApi, the login
- * addresses the version check lists, images (img/...), media bytes (media/...) and a DRM licence
- * address, from its data file backend-data.json (read relative to the project directory;
+ * addresses the version check lists, images (img/...), media as DASH manifests (media/<id>.mpd)
+ * with segments of random bytes, and a DRM licence address (its reply stands in for a Widevine
+ * licence), from its data file backend-data.json (read relative to the project directory;
  * programme times are minutes from the moment of loading). It checks passwords, SMS codes,
  * vouchers and the ISP address, issues and refreshes expiring tokens, enforces the device limit,
  * pages lists and search, and answers errors as {"code","message"} ({"message"} for the voucher
@@ -240,6 +241,7 @@ public class BackendStandIn {
         if (path.equals("drm/license") && !licensed.contains(ex.getRequestHeaders().getFirst("X-Device-Id") + " " + p.get("contentId"))) {
             throw new Reply(403, err("ACCESS_DENIED", "No playback info for this device and content"));
         }
+        if (s[0].equals("media") && path.endsWith(".mpd")) return mpd(path.substring(6, path.length() - 4));
         if (s[0].equals("media") || path.equals("drm/license")) return media(path);
         if (!s[0].equals("api")) throw notFound();
         String auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -283,7 +285,7 @@ public class BackendStandIn {
                 String id = str(json, json.has("programId") ? "programId" : "contentId");
                 long days = "OFFLINE".equals(str(json, "licenseType")) ? 30 : 1;
                 licensed.add(str(json.get("deviceInfo"), "id") + " " + id);
-                return obj("playback", obj("url", base + "media/" + id, "type", "DASH"),
+                return obj("playback", obj("url", base + "media/" + id + ".mpd", "type", "DASH"),
                         "drm", obj("licenseServerUrl", base + "drm/license",
                                 "licenseRequestParams", obj("headers", obj("X-Device-Id", str(json.get("deviceInfo"), "id")),
                                         "queryParams", obj("contentId", id)),
@@ -329,7 +331,7 @@ public class BackendStandIn {
                         JsonObject t = e.getAsJsonObject();
                         if ((type.isEmpty() || type.equals(key)) && str(t, "title").toLowerCase(Locale.ROOT).contains(q)) {
                             found.add(obj("id", t.get("id"), "type", key, "title", t.get("title"), "description", describe(t),
-                                    "thumbUrl", cover(t), "dash", key.equals("VOD") ? base + "media/" + str(t, "id") : null));
+                                    "thumbUrl", cover(t), "dash", key.equals("VOD") ? base + "media/" + str(t, "id") + ".mpd" : null));
                         }
                     }
                 }
@@ -447,7 +449,7 @@ public class BackendStandIn {
                 "channelId", c.get("id"), "channelName", c.get("name"), "logo", logo(c), "start", date(g.start()),
                 "stop", date(g.end()), "expiryTime", date(expiry(g)),
                 "availabilityTime", date(g.end() + data.get("catchupDelayMinutes").getAsLong() * 60000),
-                "thumbUrl", base + "img/" + g.id() + ".png", "dash", base + "media/" + g.id(), "cdn", base + "media/cdn/" + g.id());
+                "thumbUrl", base + "img/" + g.id() + ".png", "dash", base + "media/" + g.id() + ".mpd", "cdn", base + "media/cdn/" + g.id());
     }
 
     private JsonArray categories(String key, String itemsKey, Map<String, String> p) {
@@ -492,7 +494,7 @@ public class BackendStandIn {
 
     private JsonObject video(String id) {
         JsonArray outputs = new JsonArray(), language = new JsonArray();
-        outputs.add(obj("type", "DASH", "url", base + "media/" + id));
+        outputs.add(obj("type", "DASH", "url", base + "media/" + id + ".mpd"));
         language.add("en");
         return obj("id", id, "outputs", outputs, "language", language, "subtitle", new JsonArray());
     }
@@ -504,6 +506,19 @@ public class BackendStandIn {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** A static DASH manifest of the item: three video representations of different bitrates, three one-hour segments each. */
+    private static byte[] mpd(String id) {
+        StringBuilder mpd = new StringBuilder("<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT3H\""
+                + " minBufferTime=\"PT2S\"><Period><AdaptationSet mimeType=\"video/mp4\" codecs=\"avc1.640028\"><SegmentTemplate timescale=\"1\""
+                + " duration=\"3600\" initialization=\"" + id + "/$RepresentationID$/init.mp4\" media=\"" + id + "/$RepresentationID$/$Number$.m4s\"/>");
+        String[] names = {"low", "mid", "high"};
+        int[] bitrates = {500000, 1500000, 4000000};
+        for (int i = 0; i < names.length; i++) {
+            mpd.append("<Representation id=\"").append(names[i]).append("\" bandwidth=\"").append(bitrates[i]).append("\"/>");
+        }
+        return mpd.append("</AdaptationSet></Period></MPD>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static byte[] media(String path) {

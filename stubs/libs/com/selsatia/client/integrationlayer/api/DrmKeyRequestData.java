@@ -9,6 +9,22 @@ public class DrmKeyRequestData {
     private Map<String, String> queryParams;
     private long licenseExpiration;
 
+    public String getLicenseServerUrl() {
+        return licenseServerUrl;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public Map<String, String> getQueryParams() {
+        return queryParams;
+    }
+
+    public long getLicenseExpiration() {
+        return licenseExpiration;
+    }
+
     public void setLicenseServerUrl(String licenseServerUrl) {
         this.licenseServerUrl = licenseServerUrl;
     }

@@ -3,7 +3,6 @@ package com.selsatia.golive.player.d2g;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
@@ -17,10 +16,10 @@ import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.selsatia.client.integrationlayer.api.DrmKeyRequestData;
 import com.selsatia.golive.data.Settings;
 import com.selsatia.golive.data.db.vod.offline.DbD2gHelper;
 import com.selsatia.golive.data.model.OfflineLicense;
-import com.selsatia.golive.data.model.drm.DrmPlaybackInfo;
 import com.selsatia.golive.data.model.drm.DrmPlaybackInfoResponse;
 import com.selsatia.golive.model.vod.VodItemInfo;
 import com.selsatia.golive.player.AndroidDeviceIdentifier;
@@ -112,7 +111,7 @@ public class DownloadTracker {
         requestLicense(id).subscribe(info -> {
             D2gQuality quality = D2gQuality.valueOf(Settings.getInstance(context).getD2gQuality(D2gQuality.MEDIUM.name()));
             releaseDownloadDialogHelper();
-            downloadHelper = DownloadHelper.forMediaItem(MediaItem.fromUri(info.getPlaybackInfo().getUrl()),
+            downloadHelper = DownloadHelper.forMediaItem(PlaybackInfoManager.toMediaItem(info).build(),
                     DownloadHelper.getDefaultTrackSelectorParameters(context).buildUpon()
                             .setMaxVideoBitrate(MAX_VIDEO_BITRATES[quality.ordinal()]).build(),
                     new DefaultRenderersFactory(context), httpDataSourceFactory);
@@ -148,19 +147,16 @@ public class DownloadTracker {
                 "VOD", PlaybackInfoManager.DRM_LICENSE_TYPE_OFFLINE)
                 .playbackInfoSingle()
                 .map(info -> {
-                    DrmPlaybackInfo drm = info.getDrmInfo();
-                    Uri.Builder uri = Uri.parse(drm.getLicenseServerUrl()).buildUpon();
-                    for (Map.Entry<String, String> param : drm.getLicenseRequestParams().getQueryParams().entrySet()) {
-                        uri.appendQueryParameter(param.getKey(), param.getValue());
-                    }
+                    DrmKeyRequestData data = PlaybackInfoManager.convert(info);
+                    MediaItem.DrmConfiguration drm = PlaybackInfoManager.toDrmConfiguration(data);
                     HttpMediaDrmCallback licenseServer = new HttpMediaDrmCallback(null, httpDataSourceFactory);
-                    for (Map.Entry<String, String> header : drm.getLicenseRequestParams().getHeaders().entrySet()) {
+                    for (Map.Entry<String, String> header : drm.licenseRequestHeaders.entrySet()) {
                         licenseServer.setKeyRequestProperty(header.getKey(), header.getValue());
                     }
                     byte[] license = licenseServer.executeKeyRequest(C.WIDEVINE_UUID,
-                            new ExoMediaDrm.KeyRequest(new byte[0], uri.toString()));
+                            new ExoMediaDrm.KeyRequest(new byte[0], drm.licenseUri.toString()));
                     DbD2gHelper.getInstance(context).putOfflineLicense(
-                            new OfflineLicense(id, license, new Date(drm.getLicenseExpiration())));
+                            new OfflineLicense(id, license, new Date(data.getLicenseExpiration())));
                     return info;
                 })
                 .observeOn(AndroidSchedulers.mainThread());

@@ -1,7 +1,11 @@
 package com.selsatia.golive.player.data;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.selsatia.client.integrationlayer.api.DrmKeyRequestData;
 import com.selsatia.golive.App;
 import com.selsatia.golive.data.DataManager;
@@ -10,12 +14,14 @@ import com.selsatia.golive.data.RefreshTokenManager;
 import com.selsatia.golive.data.model.drm.DrmPlaybackInfoRequest;
 import com.selsatia.golive.data.model.drm.DrmPlaybackInfoResponse;
 import com.selsatia.golive.model.Device;
+import com.selsatia.golive.model.vod.StreamType;
 import com.selsatia.golive.utils.Log;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InterruptedIOException;
+import java.util.Map;
 
 /**
  * Loads DRM playback info for one content item. The DRM type is always Widevine; only the license
@@ -96,6 +102,32 @@ public class PlaybackInfoManager {
         data.setLicenseExpiration(result.getDrmInfo().getLicenseExpiration());
         Log.d(TAG, data.toString());
         return data;
+    }
+
+    /**
+     * The stream of the playback info, typed as a DASH manifest for DASH.
+     */
+    public static MediaItem.Builder toMediaItem(DrmPlaybackInfoResponse result) {
+        MediaItem.Builder item = new MediaItem.Builder().setUri(result.getPlaybackInfo().getUrl());
+        if (StreamType.DASH.getType().equals(result.getPlaybackInfo().getType())) {
+            item.setMimeType(MimeTypes.APPLICATION_MPD);
+        }
+        return item;
+    }
+
+    /**
+     * ExoPlayer's Widevine configuration for the request data: the license URL with its query
+     * params, and its headers.
+     */
+    public static MediaItem.DrmConfiguration toDrmConfiguration(DrmKeyRequestData data) {
+        Uri.Builder licence = Uri.parse(data.getLicenseServerUrl()).buildUpon();
+        for (Map.Entry<String, String> param : data.getQueryParams().entrySet()) {
+            licence.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
+                .setLicenseUri(licence.build())
+                .setLicenseRequestHeaders(data.getHeaders())
+                .build();
     }
 
 }

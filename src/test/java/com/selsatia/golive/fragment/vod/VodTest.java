@@ -138,14 +138,14 @@ public class VodTest {
     public void playStartsThePlayerWithTheMovieStream() throws Exception {
         SelsatiaFragmentActivity details = movie("m01");
         details.findViewById(R.id.btn_play).performClick();
-        assertEquals("media/m01", played(details));
+        assertEquals("media/m01.mpd", played(details));
     }
 
     @Test
     public void oneTrailerPlaysAndSeveralOpenTheTrailerList() throws Exception {
         SelsatiaFragmentActivity one = movie("m01");
         one.findViewById(R.id.btn_view_trailer).performClick();
-        assertEquals("media/m01-t1", played(one));
+        assertEquals("media/m01-t1.mpd", played(one));
 
         SelsatiaFragmentActivity several = movie("m04");
         several.findViewById(R.id.btn_view_trailer).performClick();
@@ -153,7 +153,7 @@ public class VodTest {
         View dialog = ((TrailerListDialog) several.getSupportFragmentManager().findFragmentByTag(TrailerListDialog.TAG)).requireView();
         RecyclerView trailers = loaded(dialog.findViewById(R.id.rv_trailer_list), 3);
         item(trailers, 1).performClick();
-        assertEquals("media/m04-t2", played(several));
+        assertEquals("media/m04-t2.mpd", played(several));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(several.getSupportFragmentManager().findFragmentByTag(TrailerListDialog.TAG));
     }
@@ -177,7 +177,7 @@ public class VodTest {
         RecyclerView episodes = loaded(series.findViewById(R.id.rv_episodes), 10);
         assertEquals("Episode 1 of 10", text(item(episodes, 0), R.id.tv_subtitle));
         item(episodes, 0).findViewById(R.id.btn_play).performClick();
-        assertEquals("media/s01-s2e1", played(series));
+        assertEquals("media/s01-s2e1.mpd", played(series));
     }
 
     @Test

@@ -6,8 +6,14 @@ package com.selsatia.golive.data.model.drm;
 public class PlaybackInfo {
 
     private String url;
+    private String type;
 
     public String getUrl() {
         return url;
+    }
+
+    /** A StreamType, e.g. "DASH". */
+    public String getType() {
+        return type;
     }
 }
