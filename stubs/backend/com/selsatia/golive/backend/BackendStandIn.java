@@ -285,7 +285,7 @@ public class BackendStandIn {
                 String id = str(json, json.has("programId") ? "programId" : "contentId");
                 long days = "OFFLINE".equals(str(json, "licenseType")) ? 30 : 1;
                 licensed.add(str(json.get("deviceInfo"), "id") + " " + id);
-                return obj("playback", obj("url", base + "media/" + id + ".mpd", "type", "DASH"),
+                return obj("playback", obj("url", dash(id), "type", "DASH"),
                         "drm", obj("licenseServerUrl", base + "drm/license",
                                 "licenseRequestParams", obj("headers", obj("X-Device-Id", str(json.get("deviceInfo"), "id")),
                                         "queryParams", obj("contentId", id)),
@@ -331,7 +331,7 @@ public class BackendStandIn {
                         JsonObject t = e.getAsJsonObject();
                         if ((type.isEmpty() || type.equals(key)) && str(t, "title").toLowerCase(Locale.ROOT).contains(q)) {
                             found.add(obj("id", t.get("id"), "type", key, "title", t.get("title"), "description", describe(t),
-                                    "thumbUrl", cover(t), "dash", key.equals("VOD") ? base + "media/" + str(t, "id") + ".mpd" : null));
+                                    "thumbUrl", cover(t), "dash", key.equals("VOD") ? dash(str(t, "id")) : null));
                         }
                     }
                 }
@@ -449,7 +449,7 @@ public class BackendStandIn {
                 "channelId", c.get("id"), "channelName", c.get("name"), "logo", logo(c), "start", date(g.start()),
                 "stop", date(g.end()), "expiryTime", date(expiry(g)),
                 "availabilityTime", date(g.end() + data.get("catchupDelayMinutes").getAsLong() * 60000),
-                "thumbUrl", base + "img/" + g.id() + ".png", "dash", base + "media/" + g.id() + ".mpd", "cdn", base + "media/cdn/" + g.id());
+                "thumbUrl", base + "img/" + g.id() + ".png", "dash", dash(g.id()), "cdn", base + "media/cdn/" + g.id());
     }
 
     private JsonArray categories(String key, String itemsKey, Map<String, String> p) {
@@ -494,7 +494,7 @@ public class BackendStandIn {
 
     private JsonObject video(String id) {
         JsonArray outputs = new JsonArray(), language = new JsonArray();
-        outputs.add(obj("type", "DASH", "url", base + "media/" + id + ".mpd"));
+        outputs.add(obj("type", "DASH", "url", dash(id)));
         language.add("en");
         return obj("id", id, "outputs", outputs, "language", language, "subtitle", new JsonArray());
     }
@@ -506,6 +506,11 @@ public class BackendStandIn {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** The address of the item's DASH manifest. */
+    private String dash(String id) {
+        return base + "media/" + id + ".mpd";
     }
 
     /** A static DASH manifest of the item: three video representations of different bitrates, three one-hour segments each. */
