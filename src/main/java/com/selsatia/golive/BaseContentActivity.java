@@ -265,7 +265,8 @@ public abstract class BaseContentActivity extends BaseCastActivity implements Pr
 
         thumbsCompositeDisposable.add(getThumbUseCase.getThumbs(contentId, ZOOM_IMAGES_COUNT, startTime, endTime)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(thumbsResult -> zoomThumbsLoaded(thumbsResult, scrubInfoList))
+                .subscribe(thumbsResult -> zoomThumbsLoaded(thumbsResult, scrubInfoList),
+                        throwable -> zoomThumbsLoaded(new ArrayList<>(), scrubInfoList))
         );
     }
 

@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -123,6 +125,15 @@ public class DownloadsTest {
         return details;
     }
 
+    /** A download of m01 whose media fail, paused from its details. */
+    private SelsatiaFragmentActivity paused() throws InterruptedException {
+        backend.fail("media/m01/mid/init.mp4", 503, "UNAVAILABLE");
+        SelsatiaFragmentActivity details = download("m01", R.string.vod_info_d2g_pause);
+        details.findViewById(R.id.btn_d2g_state).performClick();
+        awaitButton(details, R.string.vod_info_d2g_resume);
+        return details;
+    }
+
     /** Deletes or cancels after the confirmation; the download and its record go. */
     private static void delete(Activity details) throws InterruptedException {
         details.findViewById(R.id.btn_d2g_delete).performClick();
@@ -156,15 +167,43 @@ public class DownloadsTest {
 
     @Test
     public void aDownloadPausesAndResumes() throws Exception {
-        backend.fail("media/m01/mid/init.mp4", 503, "UNAVAILABLE");
-        SelsatiaFragmentActivity details = download("m01", R.string.vod_info_d2g_pause);
-        details.findViewById(R.id.btn_d2g_state).performClick();
-        awaitButton(details, R.string.vod_info_d2g_resume);
+        SelsatiaFragmentActivity details = paused();
         assertEquals(3, tracker().getDownload("m01").stopReason);
 
         backend.reset();
         details.findViewById(R.id.btn_d2g_state).performClick();
         awaitButton(details, R.string.vod_info_d2g_downloaded);
+    }
+
+    @Test
+    public void leavingTheDetailsOfARunningDownloadStopsTheirProgressUpdates() throws Exception {
+        backend.fail("media/m01/mid/init.mp4", 503, "UNAVAILABLE");
+        SelsatiaFragmentActivity details = download("m01", R.string.vod_info_d2g_pause);
+        // Wi-Fi is lost and found again: the download waits on the mobile network, then runs again.
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            network(type);
+            details.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            awaitButton(details, type == ConnectivityManager.TYPE_WIFI ? R.string.vod_info_d2g_pause : R.string.vod_info_d2g_resume);
+        }
+        FragmentManager fragments = details.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(android.R.id.content)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aPausedDownloadResumedOnAMobileNetworkAfterTheWarningKeepsItsLicence() throws Exception {
+        SelsatiaFragmentActivity details = paused();
+
+        backend.reset();
+        TestEnv.logIn();
+        Settings.getInstance(details).setD2gWifiOnly(false);
+        details.sendBroadcast(new Intent("selsatia.wifi.SETTINGS_CHANGED"));
+        network(ConnectivityManager.TYPE_MOBILE);
+        details.findViewById(R.id.btn_d2g_state).performClick();
+        assertEquals(details.getString(R.string.vod_info_d2g_warning_for_cellular_network), confirm(DialogInterface.BUTTON_POSITIVE));
+        awaitButton(details, R.string.vod_info_d2g_downloaded);
+        assertEquals(0, backend.hits("drm/license"));
     }
 
     @Test

@@ -366,11 +366,14 @@ public class BackendStandIn {
                 int n = 0;
                 for (JsonElement count : series.getAsJsonArray("seasons")) {
                     n++;
-                    seasons.add(obj("seasonNumber", String.valueOf(n), "totalEpisodes", count, "title", "Season " + n,
+                    JsonObject season = obj("seasonNumber", String.valueOf(n), "totalEpisodes", count, "title", "Season " + n,
                             "description", "Season " + n + " of " + describe(series),
                             "releaseDate", String.valueOf(series.get("year").getAsInt() + n - 1), "country", series.get("country"),
                             "cast", series.get("cast"), "director", series.get("director"), "writer", series.get("writer"),
-                            "covers", covers(series)));
+                            "covers", covers(series));
+                    // A season's own fields, if the series gives them (e.g. "season1": {"writer": ""}).
+                    if (series.has("season" + n)) series.getAsJsonObject("season" + n).entrySet().forEach(f -> season.add(f.getKey(), f.getValue()));
+                    seasons.add(season);
                 }
                 return obj("id", series.get("id"), "title", series.get("title"), "rating", series.get("rating"),
                         "genres", series.get("genres"), "seasons", seasons);

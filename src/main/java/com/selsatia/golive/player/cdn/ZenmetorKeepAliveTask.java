@@ -47,9 +47,9 @@ public class ZenmetorKeepAliveTask implements Runnable {
                     .build();
 
             try {
-                // Neither the response status nor its body is checked; only an IOException is
-                // logged.
-                okHttpClient.newCall(request).execute();
+                // Neither the response status nor its body is checked; the body is closed unread
+                // and only an IOException is logged.
+                okHttpClient.newCall(request).execute().body().close();
                 Log.d(TAG, stream);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -13,8 +13,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selsatia.golive.GuideActivity;
 import com.selsatia.golive.R;
 import com.selsatia.golive.SelsatiaFragmentActivity;
@@ -135,6 +138,16 @@ public class VodTest {
     }
 
     @Test
+    public void detailsLoadAgainWhenTheirViewIsRecreated() throws Exception {
+        SelsatiaFragmentActivity details = movie("m01");
+        FragmentManager fragments = details.getSupportFragmentManager();
+        Fragment page = fragments.findFragmentById(android.R.id.content);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        await(() -> details.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void playStartsThePlayerWithTheMovieStream() throws Exception {
         SelsatiaFragmentActivity details = movie("m01");
         details.findViewById(R.id.btn_play).performClick();
@@ -170,11 +183,18 @@ public class VodTest {
 
     @Test
     public void aSeriesShowsItsSeasonsAnotherSeasonLoadsItsEpisodesAndAnEpisodePlays() throws Exception {
+        JsonObject writer = new JsonObject();
+        writer.addProperty("writer", "");
+        backend.data().getAsJsonArray("series").get(0).getAsJsonObject().add("season1", writer);
         SelsatiaFragmentActivity series = host(a -> TvSeriesFragment.showFragment(a, "s01", true)).get();
         RecyclerView seasons = loaded(series.findViewById(R.id.rv_seasons), 2);
         loaded(series.findViewById(R.id.rv_episodes), 8);
+        assertEquals(View.GONE, series.findViewById(R.id.lbl_tv_writers).getVisibility());
         item(seasons, 1).performClick();
         RecyclerView episodes = loaded(series.findViewById(R.id.rv_episodes), 10);
+        assertEquals("E. Brandt", text(series.findViewById(android.R.id.content), R.id.tv_writers));
+        assertEquals(View.VISIBLE, series.findViewById(R.id.tv_writers).getVisibility());
+        assertEquals(View.VISIBLE, series.findViewById(R.id.lbl_tv_writers).getVisibility());
         assertEquals("Episode 1 of 10", text(item(episodes, 0), R.id.tv_subtitle));
         item(episodes, 0).findViewById(R.id.btn_play).performClick();
         assertEquals("media/s01-s2e1.mpd", played(series));

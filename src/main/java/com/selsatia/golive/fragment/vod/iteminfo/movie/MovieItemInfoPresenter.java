@@ -115,9 +115,12 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
         Log.d(TAG, "onDestroyView");
 
         downloadTracker.removeListener(downloadListener);
-        // After dispose(), RxJava disposes anything later added to this CompositeDisposable, so a
-        // load started after onDestroyView delivers nothing.
-        compositeDisposable.dispose();
+        if (downloadProgressUpdater != null) {
+            downloadProgressUpdater.stopPeriodicUpdates();
+        }
+        // clear() cancels the loads of this view but leaves the container usable, so the loads of
+        // a recreated view still deliver.
+        compositeDisposable.clear();
     }
 
     @Override
@@ -246,6 +249,9 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
                 getMvpView().setD2gLicenseExpirationVisibility(View.GONE);
 
                 // Resume download progress updates even if we came in the app again
+                if (downloadProgressUpdater != null) {
+                    downloadProgressUpdater.stopPeriodicUpdates();
+                }
                 downloadProgressUpdater = new DownloadProgressUpdater(download);
                 downloadProgressUpdater.startPeriodicUpdates();
                 break;
@@ -420,13 +426,13 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
             @Override
             public void onSuccess(OfflineLicense offlineLicense) {
                 Log.d(TAG, "Updated license: " + offlineLicense);
-                // If the renewed license is null, nothing is updated and the refresh button is not
-                // stopped here.
+                // If the renewed license is null, the expiration is not updated; the refresh button
+                // stops either way.
                 MovieItemInfoPresenter.this.handler.post(() -> {
                     if (offlineLicense != null) {
                         getMvpView().setD2gLicenseExpiration(offlineLicense.getLicenseExpiration());
-                        getMvpView().rotateRefreshLicenseBtn(false);
                     }
+                    getMvpView().rotateRefreshLicenseBtn(false);
                 });
             }
 
@@ -473,7 +479,8 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
 
     /**
      * If the offline loader's error carries a code, errorCode from the caller is reported instead
-     * of that code. UNSPECIFIED_ERROR is used only when the loader gives no code.
+     * of that code when the caller gives one. UNSPECIFIED_ERROR is used only when the loader gives
+     * no code.
      */
     private void loadOfflineVodDetails(String vodId, @Nullable Codes errorCode) {
         compositeDisposable.add(getMovieDetailsOfflineUseCase
@@ -485,7 +492,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
                             if (loadDataException.getError() == null) {
                                 onLoadDataFailed(Codes.UNSPECIFIED_ERROR);
                             } else {
-                                onLoadDataFailed(errorCode);
+                                onLoadDataFailed(errorCode == null ? loadDataException.getError() : errorCode);
                             }
                         }));
     }
@@ -604,10 +611,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
             settings.setWarningForDownloadInCellularShow(true);
             DialogInterface.OnClickListener confirmListener = (dialog, which) -> {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    getMvpView().setD2gUiState(6);
-                    getMvpView().startDownload(vodItemInfo,
-                            downloadTracker,
-                            downloadHelperCallback);
+                    downloadTracker.resumeDownload(vodItemInfo.getId());
                 }
             };
 

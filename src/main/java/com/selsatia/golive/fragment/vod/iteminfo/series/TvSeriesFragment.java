@@ -302,9 +302,8 @@ public class TvSeriesFragment extends DaggerFragment implements TvSeriesContract
 	}
 
 	/**
-	 * A null or empty value hides both the field and its label. A non-empty value only sets the
-	 * text and never makes them visible again, so a field hidden for one season stays hidden for
-	 * later seasons.
+	 * A null or empty value hides both the field and its label. A non-empty value sets the text and
+	 * shows them again, so a field hidden for one season shows for a later season that has it.
 	 */
 	private void setInfoItem(int labelViewId, ExternalFontTextView field, String value) {
 		if (TextUtils.isEmpty(value)) {
@@ -312,6 +311,8 @@ public class TvSeriesFragment extends DaggerFragment implements TvSeriesContract
 			rootView.findViewById(labelViewId).setVisibility(View.GONE);
 		} else {
 			field.setText(value);
+			field.setVisibility(View.VISIBLE);
+			rootView.findViewById(labelViewId).setVisibility(View.VISIBLE);
 		}
 	}
 

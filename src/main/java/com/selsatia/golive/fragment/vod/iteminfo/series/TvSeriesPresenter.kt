@@ -20,6 +20,7 @@ import com.selsatia.golive.mvp.BasePresenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter implementation for TV Series.
@@ -44,6 +45,7 @@ class TvSeriesPresenter(
 
     private lateinit var seriesInfo: TvSeries
     private lateinit var compositeDisposable: CompositeDisposable
+    private var episodesDisposable: Disposable? = null
     private lateinit var selectedSeason: TvSeriesSeason
     private var contentId: String? = null
 
@@ -150,12 +152,15 @@ class TvSeriesPresenter(
     }
 
     private fun loadEpisodes(seriesId: String, seasonNumber: String, pageSize: Int, pageNumber: Int) {
-        compositeDisposable.add(getTvSeriesEpisodesUseCase.getTvSeriesEpisodes(seriesId, seasonNumber, pageSize, pageNumber)
+        // A request still running for another season is cancelled, so its reply can't replace the list.
+        episodesDisposable?.dispose()
+        episodesDisposable = getTvSeriesEpisodesUseCase.getTvSeriesEpisodes(seriesId, seasonNumber, pageSize, pageNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { response -> onEpisodesLoaded(response) },
                         { mvpView.showSeasonsUiOnError() }
-                ))
+                )
+        compositeDisposable.add(episodesDisposable!!)
     }
 
     private fun onEpisodesLoaded(episodesResponse: TvSeriesEpisodeListResponse) {
