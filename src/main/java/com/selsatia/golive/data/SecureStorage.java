@@ -13,14 +13,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -138,9 +138,10 @@ public class SecureStorage {
         private static final String ALGORITHM = "AES/CBC/PKCS5Padding";
         private static final String TEXT_ENCODING = "UTF-8";
         /**
-         * Key size in bits: 256 gives a 32-byte AES key.
+         * Length in bytes of the random IV (one AES block) that encrypt puts in front of the
+         * ciphertext and decrypt reads back.
          */
-        private static final int OUTPUT_KEY_LENGTH = 256;
+        private static final int IV_LENGTH = 16;
 
         private byte[] key;
 
@@ -181,11 +182,8 @@ public class SecureStorage {
         }
 
         private SecretKey generateKey(String keyBase) throws NoSuchAlgorithmException {
-            SecureRandom secureRandom = new SecureRandom();
-            secureRandom.setSeed(keyBase.getBytes());
-            KeyGenerator keyGen = KeyGenerator.getInstance("AES");
-            keyGen.init(OUTPUT_KEY_LENGTH, secureRandom);
-            return keyGen.generateKey();
+            // The 32-byte SHA-256 digest of keyBase, so every run on the device gets the same key.
+            return new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyBase.getBytes()), "AES");
         }
 
         /**
@@ -242,7 +240,7 @@ public class SecureStorage {
                         // Use default platform charset.
                         return new String(bytes);
                     }
-                } catch (GeneralSecurityException e) {
+                } catch (GeneralSecurityException | IllegalArgumentException e) {
                     Log.e(TAG, "decode() failed; e = ", e);
                     // Just ignore
                     return cipher;
@@ -255,21 +253,25 @@ public class SecureStorage {
         // Private methods
         // !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!
 
-        private Cipher initCipher(byte[] key, int mode) throws GeneralSecurityException {
+        private Cipher initCipher(byte[] key, int mode, IvParameterSpec iv) throws GeneralSecurityException {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, CryptProvider.ALGORITHM);
 
             Cipher cipher = Cipher.getInstance(CryptProvider.ALGORITHM);
-            cipher.init(mode, secretKeySpec);
+            // A null iv makes encryption pick a random one.
+            cipher.init(mode, secretKeySpec, iv);
 
             return cipher;
         }
 
         private byte[] encrypt(byte[] key, byte[] cleartext) throws GeneralSecurityException {
-            return initCipher(key, Cipher.ENCRYPT_MODE).doFinal(cleartext);
+            Cipher cipher = initCipher(key, Cipher.ENCRYPT_MODE, null);
+            byte[] ciphertext = cipher.doFinal(cleartext);
+            return ByteBuffer.allocate(IV_LENGTH + ciphertext.length).put(cipher.getIV()).put(ciphertext).array();
         }
 
         private byte[] decrypt(byte[] key, byte[] ciphertext) throws GeneralSecurityException {
-            return initCipher(key, Cipher.DECRYPT_MODE).doFinal(ciphertext);
+            return initCipher(key, Cipher.DECRYPT_MODE, new IvParameterSpec(ciphertext, 0, IV_LENGTH))
+                    .doFinal(ciphertext, IV_LENGTH, ciphertext.length - IV_LENGTH);
         }
     }
 

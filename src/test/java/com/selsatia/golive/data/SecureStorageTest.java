@@ -1,6 +1,7 @@
 package com.selsatia.golive.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
@@ -27,5 +28,24 @@ public class SecureStorageTest {
         assertNull(storage.loadBasToken());
         storage.updateIfExist(token);
         assertNull(storage.loadBasToken());
+    }
+
+    @Test
+    public void encodedTextDecodesBack() {
+        SecureStorage.CryptProvider crypt = new SecureStorage.CryptProvider(RuntimeEnvironment.getApplication());
+        String encoded = crypt.encode("account a1");
+        assertNotEquals("account a1", encoded);
+        assertEquals("account a1", crypt.decode(encoded));
+    }
+
+    @Test
+    public void aNewProviderDecodesWhatAnEarlierOneEncoded() {
+        String encoded = new SecureStorage.CryptProvider(RuntimeEnvironment.getApplication()).encode("account a1");
+        assertEquals("account a1", new SecureStorage.CryptProvider(RuntimeEnvironment.getApplication()).decode(encoded));
+    }
+
+    @Test
+    public void plainTextThatIsNotBase64DecodesToItself() {
+        assertEquals("plain text!", new SecureStorage.CryptProvider(RuntimeEnvironment.getApplication()).decode("plain text!"));
     }
 }
