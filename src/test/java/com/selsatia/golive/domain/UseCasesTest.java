@@ -15,14 +15,19 @@ import com.selsatia.golive.data.FeatureConfig;
 import com.selsatia.golive.data.LoadDataException;
 import com.selsatia.golive.data.SecureStorage;
 import com.selsatia.golive.data.db.vod.tempcache.DbVodHelper;
+import com.selsatia.golive.data.model.vod.VodDetailsResponse;
 import com.selsatia.golive.di.component.DaggerAppComponent;
+import com.selsatia.golive.domain.repository.EpgRepository;
+import com.selsatia.golive.domain.service.impl.DownloadChannelsServiceImpl;
 import com.selsatia.golive.domain.usecase.BaseAuthorizationUseCase;
 import com.selsatia.golive.domain.usecase.DownloadVodCategoriesUseCase;
+import com.selsatia.golive.domain.usecase.GetMovieDetailsUseCase;
 import com.selsatia.golive.domain.usecase.OtpUseCase;
 import com.selsatia.golive.domain.usecase.ServerSearchRequestUseCase;
 import com.selsatia.golive.domain.usecase.impl.LoginCredential;
 import com.selsatia.golive.domain.usecase.impl.LoginOtp;
 import com.selsatia.golive.fragment.search.SearchListType;
+import com.selsatia.golive.model.Channel;
 import com.selsatia.golive.model.Error;
 import com.selsatia.golive.model.Search;
 
@@ -33,6 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.subjects.SingleSubject;
 
 /** Rules and error paths of the use cases and repositories, taken from the app's Dagger graph. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +118,27 @@ public class UseCasesTest {
         categories.downloadCategories(0, 2, true, false).blockingGet();
         assertEquals(3, backend.hits("api/vod/categories"));
         assertTrue(DbVodHelper.getInstance(context).getVodAndCategories(2, 2).isEmpty());
+    }
+
+    @Test
+    public void movieDetailsAreReadFromTheCacheWhenSubscribedAgain() throws Exception {
+        TestEnv.logIn();
+        GetMovieDetailsUseCase details = get("getMovieDetailsUseCaseImpl");
+        Single<VodDetailsResponse> movie = details.loadMovieDetails("m01");
+        movie.blockingGet();
+        movie.blockingGet();
+        assertEquals(1, backend.hits("api/vod/m01"));
+    }
+
+    @Test
+    public void entitledChannelsComeFirstWhenTheNonEntitledArriveFirst() {
+        SingleSubject<List<Channel>> entitled = SingleSubject.create(), nonEntitled = SingleSubject.create();
+        EpgRepository epg = (EpgRepository) Proxy.newProxyInstance(EpgRepository.class.getClassLoader(), new Class<?>[]{EpgRepository.class},
+                (proxy, method, args) -> method.getName().equals("getChannels") ? entitled : nonEntitled);
+        TestObserver<List<List<Channel>>> lists = new DownloadChannelsServiceImpl(epg).downloadChannelsAndNonEntitledChannels().test();
+        List<Channel> paid = Collections.singletonList(new Channel()), free = Collections.singletonList(new Channel());
+        nonEntitled.onSuccess(free);
+        entitled.onSuccess(paid);
+        lists.assertValue(both -> both.get(0) == paid && both.get(1) == free);
     }
 }

@@ -67,9 +67,9 @@ class MovieRepositoryImpl @Inject constructor(
     }
 
     override fun loadMovieDetails(movieId: String): Single<VodDetailsResponse> {
-        // Wrapping in Optional lets a missing cached entry pass through Single.just, which rejects
-        // null.
-        return Single.just(Optional(dbVodHelper.getVodDetails(movieId)))
+        // Wrapping in Optional lets a missing cached entry pass through Single.fromCallable, which
+        // rejects null.
+        return Single.fromCallable { Optional(dbVodHelper.getVodDetails(movieId)) }
             .flatMap(movieDetailsMapper(this, movieId))
             .subscribeOn(Schedulers.io())
             .withErrorHandler()

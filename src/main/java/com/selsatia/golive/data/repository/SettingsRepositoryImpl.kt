@@ -45,7 +45,7 @@ class SettingsRepositoryImpl @Inject constructor(
     override fun getConnectedApps(): Single<List<ConnectedApp>> {
         // Connected apps are parsed from a raw resource bundled with the app, not fetched from the
         // server.
-        return Single.just(ConnectedAppsXmlPullParser().parse(context.resources.openRawResource(R.raw.connected_apps)))
+        return Single.fromCallable { ConnectedAppsXmlPullParser().parse(context.resources.openRawResource(R.raw.connected_apps)) }
             .subscribeOn(Schedulers.io())
     }
 }

@@ -52,8 +52,8 @@ public class DataService {
     private BasToken basToken;
 
     /**
-     * If endPoint is blank, basApiData stays null and nothing is built. getChannels then throws
-     * LoadDataException with UNSPECIFIED_ERROR.
+     * If endPoint is blank, basApiData stays null and nothing is built. getChannels, getEpg and
+     * getDrmPlaybackInfo then throw LoadDataException with UNSPECIFIED_ERROR.
      */
     private DataService(Context context, String endPoint) {
         if (endPoint == null || endPoint.trim().length() == 0) {
@@ -205,10 +205,16 @@ public class DataService {
      * body itself is not checked for errors.
      */
     public DrmPlaybackInfoResponse getDrmPlaybackInfo(DrmPlaybackInfoRequest drmPlaybackInfoRequest) throws LoadDataException {
+        if (basApiData == null) {
+            throw new LoadDataException(Error.Codes.UNSPECIFIED_ERROR);
+        }
         return basApiData.drmPlaybackInfo(drmPlaybackInfoRequest);
     }
 
     public EpgResponse getEpg(EpgRequest epgRequest) throws LoadDataException {
+        if (basApiData == null) {
+            throw new LoadDataException(Error.Codes.UNSPECIFIED_ERROR);
+        }
         Answer<EpgResponse> epgResponse = basApiData.getEpg(epgRequest);
         // Must run before getData so that an error answer throws instead of returning its data.
         checkError(epgResponse);

@@ -15,9 +15,9 @@ class DownloadChannelsServiceImpl @Inject constructor(
 
     override fun downloadChannelsAndNonEntitledChannels(): Single<List<List<Channel>>> {
         return if (FeatureConfig.isFeatureLiveEnabled()) {
-            // Both lists are force-refreshed. merge subscribes to both, and toList collects two
-            // elements in emission order.
-            Single.merge(
+            // Both lists are force-refreshed. concatArrayEager subscribes to both at once but emits
+            // in argument order, so toList gives the entitled list first and then the other.
+            Single.concatArrayEager(
                     epgRepository.getChannels(true),
                     epgRepository.getNonEntitledChannels(true))
                     .toList()
