@@ -225,8 +225,8 @@ public class OtpLoginFragment extends BaseLoginFragment {
     @Override
     public void onDestroyView() {
         // Cancels any pending code request or login so their callbacks do not run after the views
-        // are gone.
-        disposable.dispose();
+        // are gone. clear, unlike dispose, leaves the container usable for a recreated view.
+        disposable.clear();
         changeAccessToDownloadsButtonVisibility(View.INVISIBLE);
 
         super.onDestroyView();

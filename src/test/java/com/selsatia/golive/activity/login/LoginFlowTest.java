@@ -161,6 +161,19 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void smsCodeIsStillRequestedAfterTheViewIsRecreated() throws Exception {
+        launchWithOnly("OTP", OtpLoginFragment.class);
+        Fragment otp = screen();
+        activity.getSupportFragmentManager().beginTransaction().detach(otp).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(otp).commitNow();
+        EditText input = view(R.id.login_sms_input);
+        input.setText("4790000001");
+        view(R.id.login_sms_btn).performClick();
+        String codeHint = activity.getString(R.string.sms_verification_hint);
+        await(() -> codeHint.equals(input.getHint().toString()));
+    }
+
+    @Test
     public void aVoucherLogsIn() throws Exception {
         launchWithOnly("VOUCHER", VoucherLoginFragment.class);
         assertFalse(view(R.id.voucher_btn).isEnabled());
