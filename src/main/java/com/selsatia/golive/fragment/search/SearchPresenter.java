@@ -348,6 +348,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
     }
 
     private void cleanList() {
+        // Requests still loading into the old list are dropped with it.
+        compositeDisposable.clear();
         searchAdapterItems.clear();
         searchAdapter.notifyDataSetChanged();
     }
@@ -484,9 +486,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
 
     private void search(String searchText, int pageNumber, int itemCount, SearchListType type, boolean shouldLoadFromServer) {
         Log.d(TAG, "search");
-        // Results are handled on the main thread, and onDestroyView cancels the request through
-        // compositeDisposable. pageNumber is captured per request. Errors are cast to
-        // LoadDataException, so any other Throwable fails the cast.
+        // Results are handled on the main thread, and cleanList and onDestroyView cancel the
+        // request through compositeDisposable. pageNumber is captured per request. Errors are
+        // cast to LoadDataException, so any other Throwable fails the cast.
         compositeDisposable.add(
                 serverSearchRequestUseCase
                         .searchRequest(new Search(

@@ -1,10 +1,9 @@
 package com.selsatia.golive.fragment.search;
 
-import android.util.SparseArray;
-
 import com.selsatia.golive.data.model.search.SearchResponse;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 /**
  * Holds a query and the responses already fetched for it, keyed by page number. There is one key
@@ -18,7 +17,7 @@ public class SearchState implements Serializable {
     public static final String KEY_SEARCH_STATE_ALL = "search_state_all";
 
     private String query;
-    private SparseArray<SearchResponse> responses = new SparseArray<>();
+    private HashMap<Integer, SearchResponse> responses = new HashMap<>();
 
     public String getQuery() {
         return query;
@@ -29,9 +28,9 @@ public class SearchState implements Serializable {
     }
 
     public boolean containsPageNumber(int pageNumber) {
-        // indexOfKey tells a stored null response apart from a missing page, which getResponse
+        // containsKey tells a stored null response apart from a missing page, which getResponse
         // alone cannot.
-        return responses.indexOfKey(pageNumber) >= 0;
+        return responses.containsKey(pageNumber);
     }
 
     /**

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +21,9 @@ import com.selsatia.golive.R;
 import com.selsatia.golive.SelsatiaFragmentActivity;
 import com.selsatia.golive.TestEnv;
 import com.selsatia.golive.VideoPlayerActivity;
+import com.selsatia.golive.backend.BackendStandIn;
 import com.selsatia.golive.data.FeatureConfig;
+import com.selsatia.golive.data.model.search.SearchResponse;
 import com.selsatia.golive.fragment.vod.iteminfo.movie.MovieItemInfoFragment;
 import com.selsatia.golive.model.EventItem;
 
@@ -38,10 +43,11 @@ import java.util.stream.Collectors;
 public class SearchTest {
     private SelsatiaFragmentActivity activity;
     private ListView list;
+    private BackendStandIn backend;
 
     @Before
     public void setUp() {
-        TestEnv.start();
+        backend = TestEnv.start();
         TestEnv.logIn();
         FeatureConfig.setFeatureTvSeriesEnabled(true);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,6 +110,33 @@ public class SearchTest {
         search("news", 10);
         list.setSelection(9);
         assertEquals(16, results(16).stream().map(EventItem::getId).distinct().count());
+    }
+
+    @Test
+    public void aPageStillLoadingIsNotAddedAfterTheQueryIsClearedAndTheTabChanged() throws Exception {
+        search("news", 10);
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && (backend.hits("api/search") < 2 || shadowOf(Looper.getMainLooper()).isIdle()); i++) Thread.sleep(10);
+        assertEquals(2, backend.hits("api/search"));
+        activity.findViewById(R.id.search_clear).performClick();
+        activity.findViewById(R.id.rbtn_vod).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        results(0);
+    }
+
+    @Test
+    public void aSearchStateWithAPageGoesThroughAParcel() {
+        SearchState state = new SearchState();
+        state.setQuery("news");
+        state.addResponse(0, new SearchResponse(0, new ArrayList<>()));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(SearchState.KEY_SEARCH_STATE_ALL, state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(bundle);
+        parcel.setDataPosition(0);
+        assertEquals("news", ((SearchState) parcel.readBundle(getClass().getClassLoader()).getSerializable(SearchState.KEY_SEARCH_STATE_ALL)).getQuery());
+        parcel.recycle();
     }
 
     @Test
