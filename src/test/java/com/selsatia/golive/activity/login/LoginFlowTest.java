@@ -228,7 +228,7 @@ public class LoginFlowTest {
         TestEnv.logIn();
         backend.fail("oauth/token", 401, "NOT_AUTHENTICATED");
         launch();
-        await(() -> view(R.id.login_credentials).isShown());
+        await(() -> view(R.id.login_credentials) != null && view(R.id.login_credentials).isShown());
         assertEquals(View.VISIBLE, view(R.id.login_downloads).getVisibility());
     }
 
