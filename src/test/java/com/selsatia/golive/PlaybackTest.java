@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -110,8 +108,9 @@ public class PlaybackTest {
     @Test
     public void aSwipeUpInTheLivePlayerPlaysTheNextChannel() throws Exception {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, VideoPlayerActivity.newIntent(app, "c01", false)).setup().get();
-        ViewGroup pager = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(1);
-        await(() -> player.player.getCurrentMediaItem() != null && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+        // The pager holds the channels once it has asked for the next one's preview. Its image can't tell:
+        // Picasso empties it while loading, and hands the result on only when the paused clock moves.
+        await(() -> player.player.getCurrentMediaItem() != null && backend.hits("api/thumbs/c02/preview") == 1);
         touch(player.getWindow().getDecorView(), true, 100, 400, 100, 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> (backend.getBaseUrl() + "media/c02.mpd").equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));

@@ -44,7 +44,8 @@ class RefreshTokenManager private constructor(context: Context) {
                 status = RefreshTokenStatus.REFRESHING
                 // A new subject is created for each round, because a subject that has completed or
                 // failed cannot emit again.
-                subject = PublishSubject.create<Boolean>()
+                val current = PublishSubject.create<Boolean>()
+                subject = current
                 val basToken = preferences.loadBasToken()
                 authService.refreshToken(
                     AuthApi.GrantType.REFRESH_TOKEN.value,
@@ -57,12 +58,12 @@ class RefreshTokenManager private constructor(context: Context) {
                         // completion can start a new refresh. Success only completes and never
                         // emits a value.
                         status = RefreshTokenStatus.REFRESH
-                        subject.onComplete()
+                        current.onComplete()
                     },
                     {
                         // Allow a later call to retry the refresh
                         status = RefreshTokenStatus.REFRESH
-                        subject.onError(it)
+                        current.onError(it)
                     }
 
                 )
