@@ -159,7 +159,7 @@ public class DeviceLimitFragment extends BaseLoginFragment implements View.OnCli
      * Load list of devices
      */
     private void startDevicesListLoading() {
-        // 1. disable option to replace this devices
+        // Disable the option to replace a device
         replaceDeviceButton.setEnabled(false);
         // The replace button stays disabled and unfocusable until onItemClick selects a device.
         replaceDeviceButton.setFocusable(false);
@@ -232,7 +232,6 @@ public class DeviceLimitFragment extends BaseLoginFragment implements View.OnCli
      * @param errorType  - type of error
      */
     private void showDevicesListError(Error.Codes errorType) {
-        // 1. show error
         showError(errorType);
     }
 

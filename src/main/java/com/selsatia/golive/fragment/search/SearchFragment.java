@@ -108,7 +108,7 @@ public class SearchFragment extends DaggerFragment implements SearchContract.Vie
             public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
 
-            // The presenter gives the total and the last full page (S3): ask for the page after it,
+            // The presenter gives the total and the last full page: ask for the page after it,
             // once per page, until the total is loaded.
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int count) {
@@ -144,7 +144,7 @@ public class SearchFragment extends DaggerFragment implements SearchContract.Vie
         presenter.onStop();
     }
 
-    /** Not in onDestroyView: the presenter's disposal is final, and it outlives a recreated view (S4). */
+    /** Not in onDestroyView: the presenter's disposal is final, and it outlives a recreated view. */
     @Override
     public void onDestroy() {
         presenter.onDestroyView();

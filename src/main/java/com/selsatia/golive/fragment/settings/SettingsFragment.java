@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 /**
  * GuideActivity's settings screen. Its sub-screens are injected only under SelsatiaFragmentActivity,
- * so each opens there (S2).
+ * so each opens there.
  */
 public class SettingsFragment extends DaggerFragment implements SettingsContract.View {
 

@@ -33,7 +33,7 @@ public class D2gSettingsFragment extends DaggerFragment implements D2gSettingsCo
         return inflater.inflate(R.layout.fragment_d2g_settings, container, false);
     }
 
-    /** The listeners come after initUiState, so the stored values do not count as clicks (S16). */
+    /** The listeners come after initUiState, so the stored values do not count as clicks. */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         quality = view.findViewById(R.id.d2g_quality_group);
