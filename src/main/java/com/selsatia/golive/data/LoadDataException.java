@@ -185,21 +185,19 @@ public class LoadDataException extends Exception {
      */
     private String getHeaderValue(Response response, String name) {
         final List<Header> headers = response.getHeaders();
-        Header h;
-        String name2;
-        String val;
+        Header header;
+        String headerName;
 
         if (headers == null || headers.isEmpty()) {
             return null;
         }
 
         for (int i = 0, size = headers.size(); i < size; i++) {
-            h = headers.get(i);
-            name2 = h.getName();
+            header = headers.get(i);
+            headerName = header.getName();
 
-            if (name.equalsIgnoreCase(name2)) {
-                val = h.getValue();
-                return val;
+            if (name.equalsIgnoreCase(headerName)) {
+                return header.getValue();
             }
         }
 

@@ -27,7 +27,7 @@ class RefreshTokenManager private constructor(context: Context) {
     }
 
     private val authService = ServiceBuilder.buildService(AuthApi::class.java)
-    private var preferences = SecureStorage.getInstance(context)
+    private val secureStorage = SecureStorage.getInstance(context)
     @Volatile
     private lateinit var subject: PublishSubject<Boolean>
 
@@ -46,14 +46,14 @@ class RefreshTokenManager private constructor(context: Context) {
                 // failed cannot emit again.
                 val current = PublishSubject.create<Boolean>()
                 subject = current
-                val basToken = preferences.loadBasToken()
+                val basToken = secureStorage.loadBasToken()
                 authService.refreshToken(
                     AuthApi.GrantType.REFRESH_TOKEN.value,
                     basToken?.refreshToken ?: "",
                     AuthApi.Scope.CLIENT.scope
                 ).subscribe(
                     {
-                        preferences.save(it)
+                        secureStorage.save(it)
                         // The status is reset before completing, so a subscriber reacting to
                         // completion can start a new refresh. Success only completes and never
                         // emits a value.

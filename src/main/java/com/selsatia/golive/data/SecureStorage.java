@@ -203,8 +203,8 @@ public class SecureStorage {
                 byte[] utf8Bytes;
                 try {
                     utf8Bytes = toEncode.getBytes(CryptProvider.TEXT_ENCODING);
-                } catch (UnsupportedEncodingException e1) {
-                    Log.e(TAG, "encode() failed; e = ", e1);
+                } catch (UnsupportedEncodingException e) {
+                    Log.e(TAG, "encode() failed; e = ", e);
                     utf8Bytes = toEncode.getBytes();
                 }
 
@@ -289,13 +289,13 @@ public class SecureStorage {
             return calculateHash(input, "md5");
         }
 
-        private static String calculateHash(String strIn, String algorithm) {
+        private static String calculateHash(String input, String algorithm) {
             try {
                 MessageDigest md = MessageDigest.getInstance(algorithm);
                 md.reset();
                 // getBytes uses the platform default charset, so the digest of non-ASCII input
                 // depends on that charset.
-                md.update(strIn.getBytes());
+                md.update(input.getBytes());
                 byte[] digest = md.digest();
                 return convertToHex(digest);
             } catch (NoSuchAlgorithmException e) {

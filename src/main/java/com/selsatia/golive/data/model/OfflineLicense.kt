@@ -36,9 +36,9 @@ class OfflineLicense() {
      */
     override fun toString(): String {
         return "OfflineLicense{" +
-                "contentId='" + contentId + '\''.toString() +
+                "contentId='" + contentId + '\'' +
                 ", offlineKeySetId=" + Arrays.toString(offlineKeySetId) +
                 ", licenseExpiration=" + licenseExpiration +
-                '}'.toString()
+                '}'
     }
 }

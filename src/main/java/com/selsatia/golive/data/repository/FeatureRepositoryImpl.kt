@@ -15,17 +15,15 @@ class FeatureRepositoryImpl @Inject constructor(private val mainService: MainApi
     FeatureRepository {
 
     override fun getFeatures(): Single<AppFeatures> {
-        val singleTask = mainService.features()
+        return mainService.features()
             .subscribeOn(Schedulers.io())
             .withErrorHandler()
             .withRefreshToken()
-
-        return singleTask
     }
 
     override fun saveFeatures(appFeatures: AppFeatures): Completable {
         // No scheduler is set here, so the writes run on whichever thread subscribes.
-        val completableTask = Completable.fromAction {
+        return Completable.fromAction {
             // The download-to-go flag is taken from the VOD offline entry rather than from an
             // entry of its own.
             FeatureConfig.setFeatureLiveEnabled(appFeatures.list.live.enabled)
@@ -33,7 +31,5 @@ class FeatureRepositoryImpl @Inject constructor(private val mainService: MainApi
             FeatureConfig.setFeatureTvSeriesEnabled(appFeatures.list.tvSeries.enabled)
             FeatureConfig.setFeatureD2gEnabled(appFeatures.list.vod.offline)
         }.withErrorHandler()
-
-        return completableTask
     }
 }

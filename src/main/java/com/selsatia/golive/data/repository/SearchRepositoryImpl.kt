@@ -85,13 +85,11 @@ class SearchRepositoryImpl @Inject constructor(
 
     private fun getKeyState(searchListType: SearchListType): String {
         // Each list type has its own cache key, so cleaning one type leaves the others cached.
-        val keyState: String = when (searchListType) {
-            SearchListType.VOD -> "search_state_all"
-            SearchListType.EPG -> "search_state_epg"
-            SearchListType.SERIES ->
-                "search_state_series"
-            SearchListType.ALL -> "search_state_vod"
+        return when (searchListType) {
+            SearchListType.VOD -> SearchState.KEY_SEARCH_STATE_VOD
+            SearchListType.EPG -> SearchState.KEY_SEARCH_STATE_EPG
+            SearchListType.SERIES -> SearchState.KEY_SEARCH_STATE_SERIES
+            SearchListType.ALL -> SearchState.KEY_SEARCH_STATE_ALL
         }
-        return keyState
     }
 }

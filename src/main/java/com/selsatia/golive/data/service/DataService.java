@@ -86,17 +86,17 @@ public class DataService {
      * response.
      */
     private GsonConverter initConverter() {
-        Type answerTokenType = new TypeToken<Answer<ChannelsResponse>>() {
+        Type answerChannelsType = new TypeToken<Answer<ChannelsResponse>>() {
         }.getType();
-        Type basTokenType = new TypeToken<ChannelsResponse>() {
+        Type channelsType = new TypeToken<ChannelsResponse>() {
         }.getType();
-        Type basSearchType = new TypeToken<Answer<SearchResponse>>() {
+        Type answerSearchType = new TypeToken<Answer<SearchResponse>>() {
         }.getType();
-        Type searchBodyType = new TypeToken<SearchResponse>() {
+        Type searchType = new TypeToken<SearchResponse>() {
         }.getType();
         Type answerDeviceListType = new TypeToken<Answer<DeviceListResponse>>() {
         }.getType();
-        Type deviceListGsonType = new TypeToken<DeviceListResponse>() {
+        Type deviceListType = new TypeToken<DeviceListResponse>() {
         }.getType();
         Type answerEpgType = new TypeToken<Answer<EpgResponse>>() {
         }.getType();
@@ -140,10 +140,10 @@ public class DataService {
         }.getType();
 
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .registerTypeAdapter(answerTokenType, new AnswerDeserializer<>(basTokenType))
-                .registerTypeAdapter(basSearchType, new AnswerDeserializer<>(searchBodyType))
-                .registerTypeAdapter(answerDeviceListType, new AnswerDeserializer<>(deviceListGsonType))
+                .setDateFormat(ServiceConstants.DATE_FORMAT)
+                .registerTypeAdapter(answerChannelsType, new AnswerDeserializer<>(channelsType))
+                .registerTypeAdapter(answerSearchType, new AnswerDeserializer<>(searchType))
+                .registerTypeAdapter(answerDeviceListType, new AnswerDeserializer<>(deviceListType))
                 .registerTypeAdapter(answerEpgType, new AnswerDeserializer<>(epgResultType))
                 .registerTypeAdapter(answerEpgEventType, new AnswerDeserializer<>(epgEventResultType))
                 .registerTypeAdapter(answerCategoryArrayType, new AnswerDeserializer<>(arrayCategoryType))

@@ -107,7 +107,6 @@ public class EpgDeserializer {
 
         JsonElement jsonProgramTitleElement = jsonProgram.get("title");
         if (jsonProgramTitleElement != null && !jsonProgramTitleElement.isJsonNull()) {
-            jsonProgramTitleElement = jsonProgram.get("title");
             program.setTitle(jsonProgramTitleElement.getAsString());
         } else {
             program.setTitle(null);
