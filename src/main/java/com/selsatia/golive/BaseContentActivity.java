@@ -109,17 +109,16 @@ public abstract class BaseContentActivity extends BaseCastActivity implements Pr
             if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
                 ScreenOrientation newOrientation = currentOrientation;
 
-                float x_Accel = event.values[0];
-                float y_Accel = event.values[1];
-                float z_Accel = event.values[2];
+                float pitch = event.values[1];
+                float roll = event.values[2];
 
-                if (y_Accel < -45 && y_Accel > -135) {
+                if (pitch < -45 && pitch > -135) {
                     newOrientation = ScreenOrientation.PORTRAIT;
-                } else if (y_Accel > 45 && y_Accel < 135) {
+                } else if (pitch > 45 && pitch < 135) {
                     // upside down: keep the current orientation
-                } else if (z_Accel > 45) {
+                } else if (roll > 45) {
                     newOrientation = ScreenOrientation.LANDSCAPE;
-                } else if (z_Accel < -45) {
+                } else if (roll < -45) {
                     newOrientation = ScreenOrientation.LANDSCAPE_REVERSE;
                 }
 
@@ -134,7 +133,7 @@ public abstract class BaseContentActivity extends BaseCastActivity implements Pr
         }
 
         @Override
-        public void onAccuracyChanged(final Sensor sensor, final int i) {
+        public void onAccuracyChanged(final Sensor sensor, final int accuracy) {
         }
     };
 

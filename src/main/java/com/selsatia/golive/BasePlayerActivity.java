@@ -33,7 +33,7 @@ public abstract class BasePlayerActivity extends BaseContentActivity {
     protected boolean closeOnPortrait;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ZenmetorKeepAliveTask keepAlive;
-    private Disposable playbackInfo;
+    private Disposable playbackInfoRequest;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public abstract class BasePlayerActivity extends BaseContentActivity {
      * With keepCdnAlive (live streams) the CDN keep-alive runs while the stream plays.
      */
     protected void play(String contentId, String programId, String contentType, boolean playWhenReady, boolean keepCdnAlive) {
-        if (playbackInfo != null) {
-            playbackInfo.dispose();
+        if (playbackInfoRequest != null) {
+            playbackInfoRequest.dispose();
         }
         handler.removeCallbacksAndMessages(null);
-        playbackInfo = new PlaybackInfoManager(this, AndroidDeviceIdentifier.getUniqueDeviceIdentifier(this), contentId, programId,
+        playbackInfoRequest = new PlaybackInfoManager(this, AndroidDeviceIdentifier.getUniqueDeviceIdentifier(this), contentId, programId,
                 contentType, PlaybackInfoManager.DRM_LICENSE_TYPE_STREAMING)
                 .playbackInfoSingle()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,8 +111,8 @@ public abstract class BasePlayerActivity extends BaseContentActivity {
 
     @Override
     protected void onDestroy() {
-        if (playbackInfo != null) {
-            playbackInfo.dispose();
+        if (playbackInfoRequest != null) {
+            playbackInfoRequest.dispose();
         }
         handler.removeCallbacksAndMessages(null);
         player.release();

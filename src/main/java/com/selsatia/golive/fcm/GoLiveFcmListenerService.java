@@ -26,15 +26,15 @@ public class GoLiveFcmListenerService extends FirebaseMessagingService {
         Log.d(TAG, "Push notification received from: " + message.getFrom());
         // Must be set before getNotification, which reads the helper field.
         helper = new NotificationHelper(this);
-        Notification mNotification = getNotification(notification);
+        Notification builtNotification = getNotification(notification);
 
         // Messages without a notification payload give null here, so nothing is shown and no id is
         // used up.
-        if (mNotification != null) {
+        if (builtNotification != null) {
             // A new id is taken for every notification shown, so they do not replace one another
             // while the ids differ.
             int notifyId = Settings.getInstance(getApplicationContext()).incrementAndGetNotificationId();
-            helper.notify(notifyId, mNotification);
+            helper.notify(notifyId, builtNotification);
         }
     }
 
@@ -44,12 +44,12 @@ public class GoLiveFcmListenerService extends FirebaseMessagingService {
         }
 
         // A launcher-style intent, so a tap opens the app as the launcher would.
-        Intent i = new Intent(this, LoginActivity.class);
-        i.addCategory(Intent.CATEGORY_LAUNCHER);
-        i.setAction(Intent.ACTION_MAIN);
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setAction(Intent.ACTION_MAIN);
         // Request code 0 with FLAG_UPDATE_CURRENT means every push notification shares this one
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         final String messageText = notification.getBody();
         final String headerText = notification.getTitle();

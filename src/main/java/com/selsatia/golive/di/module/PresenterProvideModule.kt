@@ -99,12 +99,12 @@ class PresenterProvideModule {
     fun provideTvSeriesItemInfoPresenter(
         view: TvSeriesContract.View,
         context: Context,
-        useCase1: GetTvSeriesInfoUseCase,
-        useCase2: GetTvSeriesEpisodesUseCase
+        getTvSeriesInfoUseCase: GetTvSeriesInfoUseCase,
+        getTvSeriesEpisodesUseCase: GetTvSeriesEpisodesUseCase
     ): TvSeriesPresenter {
-        // The arguments are positional: info use case first, then episodes. Swapping useCase1 and
-        // useCase2 would not compile if the constructor types differ, but keep the order explicit
+        // The arguments are positional: info use case first, then episodes. Swapping the two use
+        // cases would not compile if the constructor types differ, but keep the order explicit
         // anyway.
-        return TvSeriesPresenter(view, context, useCase1, useCase2)
+        return TvSeriesPresenter(view, context, getTvSeriesInfoUseCase, getTvSeriesEpisodesUseCase)
     }
 }

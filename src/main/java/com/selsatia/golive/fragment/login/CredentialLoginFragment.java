@@ -73,7 +73,7 @@ public class CredentialLoginFragment extends BaseLoginFragment implements Extern
      * When a spacer animation ends, the view scrolls to the bottom of the ScrollView's last child
      * so the end of the form stays in view. The ScrollView needs at least one child.
      */
-    private Animator.AnimatorListener logoAnimatorListener = new Animator.AnimatorListener() {
+    private Animator.AnimatorListener spaceAnimatorListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animator) {
 
@@ -273,11 +273,11 @@ public class CredentialLoginFragment extends BaseLoginFragment implements Extern
             if (btnSpaceViewHeight == 0) btnSpaceViewHeight = btnSpaceViewHeightStart;
         }
 
-        // All three animations share logoAnimatorListener, so the scroll can run up to three times
+        // All three animations share spaceAnimatorListener, so the scroll can run up to three times
         // per change.
-        AnimateUtil.runSpaceAnimation(btnSpaceViewHeightStart, btnSpaceViewHeightEnd, btnSpaceView, logoAnimatorListener);
-        AnimateUtil.runSpaceAnimation(topSpaceViewHeightStart, topSpaceViewHeightEnd, topSpaceView, logoAnimatorListener);
-        AnimateUtil.runSpaceAnimation(spaceViewHeightStart, spaceViewHeightEnd, spaceView, logoAnimatorListener);
+        AnimateUtil.runSpaceAnimation(btnSpaceViewHeightStart, btnSpaceViewHeightEnd, btnSpaceView, spaceAnimatorListener);
+        AnimateUtil.runSpaceAnimation(topSpaceViewHeightStart, topSpaceViewHeightEnd, topSpaceView, spaceAnimatorListener);
+        AnimateUtil.runSpaceAnimation(spaceViewHeightStart, spaceViewHeightEnd, spaceView, spaceAnimatorListener);
     }
 
     @Override

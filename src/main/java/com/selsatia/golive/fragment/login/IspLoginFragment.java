@@ -35,8 +35,7 @@ import javax.inject.Inject;
 public class IspLoginFragment extends BaseLoginFragment implements View.OnClickListener {
     private static final String TAG = "IspLoginFragment";
     /**
-     * Only the address goes under this key. The login options use the literal key
-     * "ARG_KEY_LOGIN_OPTIONS", which newInstance and isShownTryAgain must spell the same way.
+     * Only the address goes under this key. The login options go under ARG_KEY_LOGIN_OPTIONS.
      */
     private static final String ARG_ISP_ADDRESS = "arg_isp_address";
     private static final String ARG_HOST = "arg_host";
@@ -69,7 +68,7 @@ public class IspLoginFragment extends BaseLoginFragment implements View.OnClickL
         if(allowedLogins != null && !allowedLogins.isEmpty()) {
             // The list is cast to Serializable, so callers must pass a List implementation that is
             // also Serializable.
-            args.putSerializable("ARG_KEY_LOGIN_OPTIONS", (Serializable) allowedLogins);
+            args.putSerializable(ARG_KEY_LOGIN_OPTIONS, (Serializable) allowedLogins);
         }
         fragment.setArguments(args);
         return fragment;
@@ -165,7 +164,7 @@ public class IspLoginFragment extends BaseLoginFragment implements View.OnClickL
 
     private boolean isShownTryAgain() {
         List<AllowedLogin> allowedLogins =
-                (List<AllowedLogin>) getArguments().getSerializable("ARG_KEY_LOGIN_OPTIONS");
+                (List<AllowedLogin>) getArguments().getSerializable(ARG_KEY_LOGIN_OPTIONS);
         // Example: two allowed logins give false, one gives true, and no stored list gives false.
         return allowedLogins != null && allowedLogins.size() == 1;
     }

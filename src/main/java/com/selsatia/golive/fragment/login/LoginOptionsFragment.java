@@ -41,7 +41,7 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
     private static final String ARG_BAS_TOKEN = "arg_bas_token";
 
     private Button loginCredsBtn;
-    private Button loginIpsBtn;
+    private Button loginIspBtn;
     private Button loginSmsBtn;
     private Button loginVoucherBtn;
 
@@ -68,7 +68,7 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
 
         if (loginOptions != null && !loginOptions.isEmpty()) {
             Bundle args = new Bundle();
-            args.putSerializable("ARG_KEY_LOGIN_OPTIONS", (Serializable)loginOptions);
+            args.putSerializable(ARG_KEY_LOGIN_OPTIONS, (Serializable)loginOptions);
             fragment.setArguments(args);
         }
 
@@ -88,16 +88,16 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
 
         loginOptionsLayout = view.findViewById(R.id.login_options_layout);
 
-        loginCredsBtn = (Button) view.findViewById(R.id.login_credentials);
+        loginCredsBtn = view.findViewById(R.id.login_credentials);
         loginCredsBtn.setOnClickListener(this);
 
-        loginIpsBtn = (Button) view.findViewById(R.id.login_isp);
-        loginIpsBtn.setOnClickListener(this);
+        loginIspBtn = view.findViewById(R.id.login_isp);
+        loginIspBtn.setOnClickListener(this);
 
-        loginSmsBtn = (Button) view.findViewById(R.id.login_sms);
+        loginSmsBtn = view.findViewById(R.id.login_sms);
         loginSmsBtn.setOnClickListener(this);
 
-        loginVoucherBtn = (Button) view.findViewById(R.id.login_voucher);
+        loginVoucherBtn = view.findViewById(R.id.login_voucher);
         loginVoucherBtn.setOnClickListener(this);
 
         return view;
@@ -118,7 +118,7 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
             // All buttons start hidden. handleLoginOptions shows only the types present in the
             // list, so an absent type never gets a button.
             loginCredsBtn.setVisibility(View.GONE);
-            loginIpsBtn.setVisibility(View.GONE);
+            loginIspBtn.setVisibility(View.GONE);
             loginSmsBtn.setVisibility(View.GONE);
             loginVoucherBtn.setVisibility(View.GONE);
             handleLoginOptions();
@@ -131,8 +131,8 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
      * logged and opens nothing.
      */
     private void handleLoginOptions() {
-        if (getArguments() != null && getArguments().containsKey("ARG_KEY_LOGIN_OPTIONS")) {
-            loginOptions = (List<CheckVersionResponse.AllowedLogin>) getArguments().getSerializable("ARG_KEY_LOGIN_OPTIONS");
+        if (getArguments() != null && getArguments().containsKey(ARG_KEY_LOGIN_OPTIONS)) {
+            loginOptions = (List<CheckVersionResponse.AllowedLogin>) getArguments().getSerializable(ARG_KEY_LOGIN_OPTIONS);
 
             if (loginOptions == null || loginOptions.isEmpty()) {
                 setNewFragment(new CredentialLoginFragment());
@@ -166,8 +166,8 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
                         // visibility.
                         loginCredsBtn.post(() -> loginCredsBtn.requestFocus());
                     } else if (allowedLogin.type == LoginType.ISP) {
-                        loginIpsBtn.setVisibility(View.VISIBLE);
-                        loginIpsBtn.setText(allowedLogin.name);
+                        loginIspBtn.setVisibility(View.VISIBLE);
+                        loginIspBtn.setText(allowedLogin.name);
                         ispLoginOption = allowedLogin;
                     } else if (allowedLogin.type == LoginType.OTP) {
                         loginSmsBtn.setVisibility(View.VISIBLE);
@@ -299,8 +299,8 @@ public class LoginOptionsFragment extends BaseLoginFragment implements View.OnCl
         ViewCompat.setBackgroundTintList(loginCredsBtn, ColorStateList.valueOf(primaryColor));
         loginCredsBtn.setTextColor(primaryColor);
 
-        ViewCompat.setBackgroundTintList(loginIpsBtn, ColorStateList.valueOf(primaryColor));
-        loginIpsBtn.setTextColor(primaryColor);
+        ViewCompat.setBackgroundTintList(loginIspBtn, ColorStateList.valueOf(primaryColor));
+        loginIspBtn.setTextColor(primaryColor);
 
         ViewCompat.setBackgroundTintList(loginSmsBtn, ColorStateList.valueOf(primaryColor));
         loginSmsBtn.setTextColor(primaryColor);

@@ -52,7 +52,7 @@ public class OtpLoginFragment extends BaseLoginFragment {
     private String validationUrl;
     private String generationUrl;
     private String msisdn;
-    private CompositeDisposable disposable = new CompositeDisposable();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Inject OtpUseCase<LoginOtp> otpUseCase;
 
@@ -86,7 +86,7 @@ public class OtpLoginFragment extends BaseLoginFragment {
     private View.OnClickListener loginListener = v -> {
         String code = etInput.getText().toString();
 
-        disposable.add(otpUseCase.performLogin(new LoginOtp(validationUrl, msisdn, code))
+        compositeDisposable.add(otpUseCase.performLogin(new LoginOtp(validationUrl, msisdn, code))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> manageLoadingDialog(true))
                 .subscribe(() -> {
@@ -128,8 +128,8 @@ public class OtpLoginFragment extends BaseLoginFragment {
     private View.OnClickListener getCodeListener = v -> {
         msisdn = etInput.getText().toString();
 
-        disposable.clear();
-        disposable.add(otpUseCase.requestOtpCode(generationUrl, msisdn)
+        compositeDisposable.clear();
+        compositeDisposable.add(otpUseCase.requestOtpCode(generationUrl, msisdn)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> manageLoadingDialog(true))
                 .doOnTerminate(() -> manageLoadingDialog(false))
@@ -184,16 +184,16 @@ public class OtpLoginFragment extends BaseLoginFragment {
 
         ImageDownloadManager.showLogo(remoteResources.getLogoUrl(), ivLogo);
 
-        int primaryColor = remoteResources.getPrimaryColorWithAlpha(238); //0.93 = alpha
-        int primaryColorDisableAlpha = remoteResources.getPrimaryColorWithAlpha(128); //0.5 = alpha
+        int textColor = remoteResources.getPrimaryColorWithAlpha(238); //0.93 = alpha
+        int hintColor = remoteResources.getPrimaryColorWithAlpha(128); //0.5 = alpha
 
-        etInput.setTextColor(primaryColor);
-        etInput.setHintTextColor(primaryColorDisableAlpha);
+        etInput.setTextColor(textColor);
+        etInput.setHintTextColor(hintColor);
 
-        int primaryColor2 = remoteResources.getPrimaryColor();
+        int primaryColor = remoteResources.getPrimaryColor();
 
-        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(primaryColor2));
-        button.setTextColor(primaryColor2);
+        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(primaryColor));
+        button.setTextColor(primaryColor);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class OtpLoginFragment extends BaseLoginFragment {
     public void onDestroyView() {
         // Cancels any pending code request or login so their callbacks do not run after the views
         // are gone. clear, unlike dispose, leaves the container usable for a recreated view.
-        disposable.clear();
+        compositeDisposable.clear();
         changeAccessToDownloadsButtonVisibility(View.INVISIBLE);
 
         super.onDestroyView();

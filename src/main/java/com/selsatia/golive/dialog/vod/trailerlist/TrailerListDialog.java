@@ -93,11 +93,9 @@ public class TrailerListDialog extends BaseDialog implements TrailerListContract
     @Override
     public void playVodUrl(Parcelable vodInfoTrailer) {
         Intent intent = new Intent(getContext(), VodCatchupPlayerActivity.class);
-        // The extra keys are plain strings, so they must stay in step with what
-        // VodCatchupPlayerActivity reads.
-        intent.putExtra("event_item", vodInfoTrailer);
-        intent.putExtra("should_rotation_been_handled", true);
-        intent.putExtra("extra_start_playback", true);
+        intent.putExtra(VodCatchupPlayerActivity.EXTRA_EVENT_ITEM, vodInfoTrailer);
+        intent.putExtra(VodCatchupPlayerActivity.EXTRA_SHOULD_ROTATION_BEEN_HANDLED, true);
+        intent.putExtra(VodCatchupPlayerActivity.EXTRA_START_PLAYBACK, true);
         startActivity(intent);
     }
 

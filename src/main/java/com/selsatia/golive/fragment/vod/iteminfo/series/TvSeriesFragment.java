@@ -433,11 +433,11 @@ public class TvSeriesFragment extends DaggerFragment implements TvSeriesContract
 
 	@Override
 	public void playVodUrl(Parcelable item) {
-		Intent i = new Intent(getContext(), VodCatchupPlayerActivity.class);
-		i.putExtra("event_item", item);
-		i.putExtra("should_rotation_been_handled", true);
-		i.putExtra("extra_start_playback", true);
+		Intent intent = new Intent(getContext(), VodCatchupPlayerActivity.class);
+		intent.putExtra(VodCatchupPlayerActivity.EXTRA_EVENT_ITEM, item);
+		intent.putExtra(VodCatchupPlayerActivity.EXTRA_SHOULD_ROTATION_BEEN_HANDLED, true);
+		intent.putExtra(VodCatchupPlayerActivity.EXTRA_START_PLAYBACK, true);
 
-		startActivity(i);
+		startActivity(intent);
 	}
 }
