@@ -13,7 +13,7 @@ import com.selsatia.golive.ui.externalfont.ExternalFontTextView
 import com.selsatia.golive.utils.FontsManager
 
 class TvSeriesSeasonsAdapter(
-    private val seasonResponses: ArrayList<TvSeriesSeason>,
+    private val seasons: ArrayList<TvSeriesSeason>,
     private val res: Settings.RemoteResources,
     private val screenWidth: Int
 ) : RecyclerView.Adapter<TvSeriesSeasonsAdapter.ViewHolder>() {
@@ -63,10 +63,10 @@ class TvSeriesSeasonsAdapter(
         ), res, titleMaxWidth
     )
 
-    override fun getItemCount(): Int = seasonResponses.size
+    override fun getItemCount(): Int = seasons.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.title.text = seasonResponses[position].title
+        holder.title.text = seasons[position].title
         // Both branches set visibility and font because holders are recycled. Without this, a
         // reused row would keep the selected state of an earlier item.
         val fontKey = if (selectedPosition == position) {

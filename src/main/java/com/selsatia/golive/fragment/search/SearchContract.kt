@@ -82,9 +82,9 @@ interface SearchContract : BaseContract {
         fun setScrollListenerEnabled(isEnabled: Boolean)
 
         /**
-         * Takes the current item count and the next page number, so paging continues from there.
+         * Takes the current item count and the last full page number, so paging continues after it.
          */
-        fun resetListScrollListener(totalItemCount: Int, nextPage: Int)
+        fun resetListScrollListener(totalItemCount: Int, lastFullPage: Int)
 
         fun removeViewSelection()
 

@@ -25,12 +25,12 @@ public enum SearchListType {
      * The match is exact and case-sensitive. Null throws NullPointerException; any other unknown
      * text throws IllegalArgumentException.
      */
-    public static SearchListType getType(String string) {
-        if (string.equals(VOD.toString())) return VOD;
-        else if (string.equals(EPG.toString())) return EPG;
-        else if (string.equals(SERIES.toString())) return SERIES;
-        else if (string.equals(ALL.toString())) return ALL;
-        else throw new IllegalArgumentException("Unknown type = " + string);
+    public static SearchListType getType(String type) {
+        if (type.equals(VOD.toString())) return VOD;
+        else if (type.equals(EPG.toString())) return EPG;
+        else if (type.equals(SERIES.toString())) return SERIES;
+        else if (type.equals(ALL.toString())) return ALL;
+        else throw new IllegalArgumentException("Unknown type = " + type);
     }
 
 }

@@ -228,7 +228,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
     @Override
     public void onItemClick(Context context,
                             EventItem item,
-                            float vodItemYAxis) {
+                            float coverRatio) {
         SearchTypeResponse type = item.getType();
         if (type == SearchTypeResponse.EPG) {
 
@@ -264,9 +264,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
                 }
             }
         } else if (type == SearchTypeResponse.VOD) {
-            getMvpView().showVodItemInfo(item.getId(), vodItemYAxis);
+            getMvpView().showVodItemInfo(item.getId(), coverRatio);
         } else if (type == SearchTypeResponse.SERIES) {
-            getMvpView().showSeriesInfo(item.getId(), vodItemYAxis);
+            getMvpView().showSeriesInfo(item.getId(), coverRatio);
         } else
             Log.e(TAG, "Unknown search item type = " + type);
     }
@@ -277,11 +277,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
     @Override
     public void onItemLongClick(Context context,
                                 EventItem item,
-                                float vodItemYAxis) {
+                                float coverRatio) {
         if (SearchTypeResponse.VOD == item.getType()) {
-            getMvpView().showVodItemInfo(item.getId(), vodItemYAxis);
+            getMvpView().showVodItemInfo(item.getId(), coverRatio);
         } else if (SearchTypeResponse.SERIES == item.getType()) {
-            getMvpView().showSeriesInfo(item.getId(), vodItemYAxis);
+            getMvpView().showSeriesInfo(item.getId(), coverRatio);
         } else {
             EpgItemChannel channel = new EpgItemChannel(item.getChannelId(), item.getChannelName(), item.getLogo(), true);
             EpgItemProgram program = new EpgItemProgram(item.getId(), item.getStart(), item.getStop(), item.getExpiryTime(), item.getTitle());

@@ -11,7 +11,7 @@ interface ChangeLanguageContract : BaseContract {
          */
         fun showLanguageList(position: Int, languages: MutableList<String>)
 
-        fun setNewLanguage(langCode: Locale)
+        fun setNewLanguage(locale: Locale)
 
         fun closeScreen()
     }

@@ -46,8 +46,8 @@ public class ChangeLanguageFragment extends DaggerFragment implements ChangeLang
 
     /** Every screen is built again in the new language: the app restarts from its launcher. */
     @Override
-    public void setNewLanguage(Locale langCode) {
-        App.getLocaleManager().setNewLocale(requireContext(), langCode.getLanguage());
+    public void setNewLanguage(Locale locale) {
+        App.getLocaleManager().setNewLocale(requireContext(), locale.getLanguage());
         startActivity(new Intent(requireContext(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 

@@ -21,7 +21,7 @@ class D2gSettingsPresenter @Inject constructor(
      */
     private lateinit var settings: Settings
 
-    private var isWarningMessageShow: Boolean = false
+    private var isWarningMessageShown: Boolean = false
 
     override fun initUiState() {
         // Uses the application settings reached through the view's context.
@@ -50,9 +50,9 @@ class D2gSettingsPresenter @Inject constructor(
 
     // Shows the warning only once per presenter while a download is running
     private fun checkDownloadingState(isDownloadInProgress: Boolean){
-        if (  isDownloadInProgress && !isWarningMessageShow){
+        if (  isDownloadInProgress && !isWarningMessageShown){
             mvpView!!.showOkDialog(R.string.settings_d2g_warning_message)
-            isWarningMessageShow = true
+            isWarningMessageShown = true
         }
     }
 

@@ -28,7 +28,7 @@ interface GeneralSettingsContract : BaseContract {
         /**
          * Takes an error code rather than message text.
          */
-        fun showErrorDialog(codes: com.selsatia.golive.model.Error.Codes)
+        fun showErrorDialog(error: com.selsatia.golive.model.Error.Codes)
         fun showAndInitVideoQualityInMobileNetworkContainer(settingsView: android.view.View)
         fun context(): Context
         fun onAuthError()

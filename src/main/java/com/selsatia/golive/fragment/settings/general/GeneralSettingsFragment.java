@@ -132,8 +132,8 @@ public class GeneralSettingsFragment extends DaggerFragment implements GeneralSe
     }
 
     @Override
-    public void showErrorDialog(Error.Codes codes) {
-        ErrorDialog.newInstance(codes).showIfNeeded(getParentFragmentManager(), ErrorDialog.TAG);
+    public void showErrorDialog(Error.Codes error) {
+        ErrorDialog.newInstance(error).showIfNeeded(getParentFragmentManager(), ErrorDialog.TAG);
     }
 
     @Override

@@ -222,10 +222,9 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
             case Download.STATE_QUEUED:
                 {
                     Settings settings = Settings.getInstance(getMvpView().getContext());
-                    // checkInternetConnection() is true when there is no network, so a queued
-                    // download is shown as paused when there is no network, or when Wi-Fi only is
-                    // set and the network is type 2.
-                    if ((checkInternetConnection()) ||
+                    // A queued download is shown as paused when there is no network, or when
+                    // Wi-Fi only is set and the network is type 2.
+                    if ((hasNoNetwork()) ||
                             (checkWifiOnly(settings))) {
                         setPausedUiState(download);
                         break;
@@ -305,7 +304,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
         getMvpView().setD2gLicenseExpirationVisibility(View.GONE);
         // getPercentDownloaded() is 0..100, and the view takes 0..1. For example, 42.5 becomes
         // 0.425.
-        getMvpView().setDownloadProgress(((float) download.getPercentDownloaded()) / 100);
+        getMvpView().setDownloadProgress(download.getPercentDownloaded() / 100);
     }
 
     @Nullable Date getLicenseExpiration() {
@@ -452,20 +451,20 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
 
     @Override
     public void onBtnDownloadStateClick(VodItemInfo vodItemInfo,
-            int d2GButtonSate,
+            int d2gButtonState,
             Settings settings) {
         // Button states map as 0 to start, 1 to cancel, 2 to pause and 3 to resume. Any other
         // value throws.
-        if (d2GButtonSate == 0) {
+        if (d2gButtonState == 0) {
             download(settings, vodItemInfo);
-        } else if (d2GButtonSate == 1) {
+        } else if (d2gButtonState == 1) {
             cancelDownloading(vodItemInfo);
-        } else if (d2GButtonSate == 2) {
+        } else if (d2gButtonState == 2) {
             pauseDownload(vodItemInfo);
-        } else if (d2GButtonSate == 3) {
+        } else if (d2gButtonState == 3) {
             resumeDownload(settings, vodItemInfo);
         } else {
-            throw new IllegalStateException("Unknown button state = " + d2GButtonSate);
+            throw new IllegalStateException("Unknown button state = " + d2gButtonState);
         }
     }
 
@@ -503,7 +502,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
      * failing check shows a dialog.
      */
     private void download(Settings settings, VodItemInfo vodItemInfo) {
-        if (checkInternetConnection()) {
+        if (hasNoNetwork()) {
             getMvpView().showErrorDialog(Codes.NO_CONNECTION);
         } else if (!isMemorySpaceEnough()) {
             getMvpView().showErrorDialog(Codes.NOT_ENOUGH_SPACE);
@@ -554,7 +553,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
     /**
      * @return true if there is no active network
      */
-    private boolean checkInternetConnection() {
+    private boolean hasNoNetwork() {
         return downloadTracker.getActiveNetworkType() == 0;
     }
 
@@ -595,7 +594,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
             return false;
         }
 
-        if (checkInternetConnection()) {
+        if (hasNoNetwork()) {
             getMvpView().showErrorDialog(Codes.NO_CONNECTION);
             return false;
         }
@@ -746,10 +745,9 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
      */
     private String formatRuntime(long runtime, String hoursShortcut, String minutesShortcut) {
         long runtimeMin = runtime / 60;
-        String str = runtimeMin > 60
-                ? ((int) (runtimeMin / 60)) + hoursShortcut + " " + ((int) (runtimeMin % 60)) + minutesShortcut
+        return runtimeMin > 60
+                ? runtimeMin / 60 + hoursShortcut + " " + runtimeMin % 60 + minutesShortcut
                 : runtimeMin + minutesShortcut;
-        return str;
     }
 
     /**
@@ -845,8 +843,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
     }
 
     private String getDisplayLangName(String langCode) {
-        Locale langCodeTmp = new Locale(langCode);
-        return langCodeTmp.getDisplayLanguage();
+        return new Locale(langCode).getDisplayLanguage();
     }
 
     /**
@@ -895,7 +892,7 @@ public class MovieItemInfoPresenter extends BasePresenter<MovieItemInfoContract.
         }
 
         private void update() {
-            getMvpView().setDownloadProgress(((float) download.getPercentDownloaded()) / 100);
+            getMvpView().setDownloadProgress(download.getPercentDownloaded() / 100);
 
             if (periodicUpdatesStarted) {
                 // Removing first keeps at most one pending run, even if update() is called again

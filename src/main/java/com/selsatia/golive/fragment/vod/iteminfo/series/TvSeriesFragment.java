@@ -102,12 +102,12 @@ public class TvSeriesFragment extends DaggerFragment implements TvSeriesContract
 	private View rootView;
 
 	/**
-	 * Opens this fragment inside a SelsatiaFragmentActivity. eventId is stored under
+	 * Opens this fragment inside a SelsatiaFragmentActivity. seriesId is stored under
 	 * KEY_ARG_VOD_ITEM_ID and read back in onCreate.
 	 */
-	public static void showFragment(Activity activity, String eventId, boolean userAuthorised) {
+	public static void showFragment(Activity activity, String seriesId, boolean userAuthorised) {
 		Bundle args = new Bundle();
-		args.putString(KEY_ARG_VOD_ITEM_ID, eventId);
+		args.putString(KEY_ARG_VOD_ITEM_ID, seriesId);
 		args.putBoolean(KEY_ARG_USER_AUTHORISED, userAuthorised);
 		SelsatiaFragmentActivity.startActivityWithFragment(activity, TvSeriesFragment.class.getName(), args);
 	}

@@ -113,15 +113,15 @@ class TvSeriesPresenter(
         mvpView.hideViewTrailerBtn()
     }
 
-    private fun onLoadDataFailed(e: Error.Codes) {
+    private fun onLoadDataFailed(errorCode: Error.Codes) {
         mvpView.hideProgressBar()
 
         // An authentication failure is routed to the view's auth handling instead of an error
         // dialog.
-        if (e == Error.Codes.NOT_AUTHENTICATED) {
+        if (errorCode == Error.Codes.NOT_AUTHENTICATED) {
             mvpView.onAuthError()
         } else {
-            mvpView.showErrorDialog(e)
+            mvpView.showErrorDialog(errorCode)
         }
     }
 
