@@ -75,11 +75,11 @@ public class FakePagerView extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
         int logoSize = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs,
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs,
                     R.styleable.FakePagerView, 0, 0);
             // Without this attribute the logos wrap their content.
-            logoSize = (int) a.getDimension(0, logoSize);
-            a.recycle();
+            logoSize = (int) attributes.getDimension(R.styleable.FakePagerView_fakePagerLogoSize, logoSize);
+            attributes.recycle();
         }
         // Each logo is added right after its image, so it draws above it.
         images = new ImageView[3];
@@ -99,10 +99,10 @@ public class FakePagerView extends FrameLayout {
     }
 
     private ImageView createImageView(Context context) {
-        ImageView tmp = new ImageView(context);
-        tmp.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        tmp.setAdjustViewBounds(true);
-        return tmp;
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setAdjustViewBounds(true);
+        return imageView;
     }
 
     private ImageView createLogoView(Context context, int size) {
@@ -144,11 +144,11 @@ public class FakePagerView extends FrameLayout {
             if (curPos == 0) {
                 return size + shift;
             } else {
-                int tmp = curPos + shift;
-                if (tmp < 0) {
-                    tmp = size + tmp;
+                int position = curPos + shift;
+                if (position < 0) {
+                    position = size + position;
                 }
-                return tmp;
+                return position;
             }
         } else if (shift > 0) {
             return (curPos + shift) % size;
@@ -167,18 +167,18 @@ public class FakePagerView extends FrameLayout {
         final String[] channelsLogosUrls = new String[3];
         if (size > 0) {
             int prevPos = normalizeNextPosition(size, currentPos, -1);
-            Channel tmp = channels.get(prevPos);
-            channelsIds[0] = tmp.getId();
-            channelsLogosUrls[0] = tmp.getLogoImageUrl();
+            Channel channel = channels.get(prevPos);
+            channelsIds[0] = channel.getId();
+            channelsLogosUrls[0] = channel.getLogoImageUrl();
 
-            tmp = channels.get(currentPos);
-            channelsIds[1] = tmp.getId();
-            channelsLogosUrls[1] = tmp.getLogoImageUrl();
+            channel = channels.get(currentPos);
+            channelsIds[1] = channel.getId();
+            channelsLogosUrls[1] = channel.getLogoImageUrl();
 
             int nextPos = normalizeNextPosition(size, currentPos, 1);
-            tmp = channels.get(nextPos);
-            channelsIds[2] = tmp.getId();
-            channelsLogosUrls[2] = tmp.getLogoImageUrl();
+            channel = channels.get(nextPos);
+            channelsIds[2] = channel.getId();
+            channelsLogosUrls[2] = channel.getLogoImageUrl();
         }
 
         final int imagesSize = images.length;
@@ -191,8 +191,7 @@ public class FakePagerView extends FrameLayout {
                 @Override
                 public void onGlobalLayout() {
                     images[0].getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    int logoWidth = logos[0].getWidth();
-                    cacheChannelLogos(logoWidth);
+                    cacheChannelLogos(logos[0].getWidth());
                     for (int i = 0; i < imagesSize; ++i) {
                         // This color shows until the preview loader fills the image.
                         images[i].setImageResource(R.color.program_preview_color);

@@ -6,6 +6,8 @@ import com.selsatia.golive.data.db.vod.offline.DbD2gHelper;
 import com.selsatia.golive.data.db.vod.tempcache.DbVodHelper;
 import com.selsatia.golive.data.model.vod.VodDetailsResponse;
 
+import com.google.android.exoplayer2.offline.Download;
+
 /**
  * Manager to work with database. This object allow update data in DB according to current player state.
  */
@@ -18,12 +20,12 @@ public class DbManager {
     }
 
     /**
-     * Maps a player state code to a database change. Codes other than 0, 2, 3, 4 and 5 leave the
+     * Maps a download state to a database change. Stopped and restarting downloads leave the
      * database untouched.
      */
     public void updateState(String vodId, int vodState) {
         switch (vodState) {
-            case 0:
+            case Download.STATE_QUEUED:
                 if (DbD2gHelper.getInstance(context).isVodPresent(vodId)) {
                     DbD2gHelper.getInstance(context).putVodOfflineState(vodId, vodState);
                 } else {
@@ -31,12 +33,12 @@ public class DbManager {
                     DbD2gHelper.getInstance(context).putVodDetails(vodDetails, vodState);
                 }
                 break;
-            case 2:
-            case 3:
+            case Download.STATE_DOWNLOADING:
+            case Download.STATE_COMPLETED:
                 DbD2gHelper.getInstance(context).putVodOfflineState(vodId, vodState);
                 break;
-            case 4:
-            case 5:
+            case Download.STATE_FAILED:
+            case Download.STATE_REMOVING:
                 DbD2gHelper.getInstance(context).dropVod(vodId);
                 break;
         }
