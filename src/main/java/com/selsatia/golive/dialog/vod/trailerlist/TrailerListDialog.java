@@ -1,6 +1,5 @@
 package com.selsatia.golive.dialog.vod.trailerlist;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -92,11 +91,7 @@ public class TrailerListDialog extends BaseDialog implements TrailerListContract
 
     @Override
     public void playVodUrl(Parcelable vodInfoTrailer) {
-        Intent intent = new Intent(getContext(), VodCatchupPlayerActivity.class);
-        intent.putExtra(VodCatchupPlayerActivity.EXTRA_EVENT_ITEM, vodInfoTrailer);
-        intent.putExtra(VodCatchupPlayerActivity.EXTRA_SHOULD_ROTATION_BEEN_HANDLED, true);
-        intent.putExtra(VodCatchupPlayerActivity.EXTRA_START_PLAYBACK, true);
-        startActivity(intent);
+        startActivity(VodCatchupPlayerActivity.newIntent(getContext(), vodInfoTrailer, true, true));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.selsatia.golive.fragment.vod.iteminfo.series;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
@@ -433,11 +432,6 @@ public class TvSeriesFragment extends DaggerFragment implements TvSeriesContract
 
 	@Override
 	public void playVodUrl(Parcelable item) {
-		Intent intent = new Intent(getContext(), VodCatchupPlayerActivity.class);
-		intent.putExtra(VodCatchupPlayerActivity.EXTRA_EVENT_ITEM, item);
-		intent.putExtra(VodCatchupPlayerActivity.EXTRA_SHOULD_ROTATION_BEEN_HANDLED, true);
-		intent.putExtra(VodCatchupPlayerActivity.EXTRA_START_PLAYBACK, true);
-
-		startActivity(intent);
+		startActivity(VodCatchupPlayerActivity.newIntent(getContext(), item, true, true));
 	}
 }
